@@ -1,0 +1,32 @@
+package com.drarario.daily;
+
+import android.os.Handler;
+import android.os.Message;
+
+class SplashHandler extends Handler {
+
+    final FSplashActivity activity;
+
+    SplashHandler(FSplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                if (activity.skipCount > 0) {
+                    activity.skipCount--;
+
+                    activity.advertFragment.advertTextView.setText(activity.skipCount + " 秒");
+                    if (activity.skipCount >= 1) {
+                        sendEmptyMessageDelayed(1, 1000);
+                    } else {
+                        sendEmptyMessage(1);
+                    }
+                }
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

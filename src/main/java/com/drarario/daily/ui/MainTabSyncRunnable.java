@@ -1,0 +1,31 @@
+package com.drarario.daily.ui;
+
+import com.drarario.daily.OptionManager;
+import com.drarario.daily.config.AppConfig;
+
+class MainTabSyncRunnable implements Runnable {
+	
+	final MainFragment fragment;
+	
+	MainTabSyncRunnable(MainFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void run() {
+		if (fragment.isAlive) {
+			if (OptionManager.getInstance().hasOption()) {
+				String mainLandingTab = OptionManager.getInstance().getMainLandingTab();
+				if ("index".equalsIgnoreCase(mainLandingTab)) {
+					MainFragment.currentTab = MainFragment.TAB_ZERO;
+				} else if ("video".equalsIgnoreCase(mainLandingTab)) {
+					MainFragment.currentTab = MainFragment.TAB_ONE;
+				}
+			}
+			if (fragment.contentView != null) {
+				if (AppConfig.isDebug) {
+				}
+			}
+		}
+	}
+}
