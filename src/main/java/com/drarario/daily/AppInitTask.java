@@ -14,7 +14,7 @@ class AppInitTask extends BackgroundTask {
     }
 
     @Override
-    protected void execute() {
+    protected void doWork() {
         application.initInBackground();
     }
 }

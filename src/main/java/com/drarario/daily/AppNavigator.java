@@ -12,7 +12,7 @@ import com.drarario.daily.api.model.Material;
 import com.drarario.daily.api.model.MaterialPackage;
 import com.drarario.daily.api.model.Materials;
 import com.drarario.daily.api.model.Post;
-import com.drarario.daily.logic.analytics.AnalyticsTracker;
+import com.drarario.daily.logic.stats.AnalyticsTracker;
 import com.drarario.daily.logic.camera.CameraMaterialManager;
 import com.drarario.daily.logic.camera.CameraSession;
 import com.drarario.daily.logic.camera.CameraStateManager;
@@ -44,8 +44,8 @@ import com.drarario.daily.ui.photopicker.PhotoPreviewActivity;
 import com.drarario.daily.ui.photopicker.PhotoSelectorActivity;
 import com.drarario.daily.ui.photopicker.model.PhotoModel;
 import com.drarario.daily.ui.web.WebInnerFragmentActivity;
-import com.drarario.daily.utils.Logger;
-import com.drarario.daily.utils.image.ImageUtils;
+import com.drarario.daily.util.Logger;
+import com.drarario.daily.util.image.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -100,29 +100,30 @@ public class AppNavigator {
     //----------------------------------------------------------------------------------------------
 
     public static final void openReport(long postId) {
-        // The fragment and its arguments are built but never shown or attached, so calling this
-        // has no visible effect.
         ReportFragment fragment = new ReportFragment();
         Bundle args = new Bundle();
         args.putLong("param_report_post_id", postId);
+        showInMainFragment(fragment, true, args);
     }
 
     public static final void openFrameSet(long id) {
-        // Same as openReport: the bundle is never set on the fragment and nothing displays it.
         FramesFragment fragment = new FramesFragment();
 
         Bundle args = new Bundle();
         args.putLong("param_frame_set_id", id);
+        showInMainFragment(fragment, true, args);
     }
 
     public static final void openPasterPanel() {
         PastersFragment fragment = new PastersFragment();
         Bundle args = new Bundle();
+        showInMainFragment(fragment, true, args);
     }
 
     public static final void openFramesetPanel() {
         FramesetFragment fragment = new FramesetFragment();
         Bundle args = new Bundle();
+        showInMainFragment(fragment, true, args);
     }
 
     public static final void openMaterialInfoFragment(MaterialPackage material) {
@@ -133,6 +134,7 @@ public class AppNavigator {
         // The package travels by Java serialization, so MaterialPackage and everything it
         // references must stay Serializable.
         args.putSerializable("param_material_package_object", material);
+        showInMainFragment(fragment, true, args);
     }
 
     //----------------------------------------------------------------------------------------------

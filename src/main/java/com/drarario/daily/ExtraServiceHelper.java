@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.drarario.daily.config.AppConfig;
-import com.drarario.daily.utils.Logger;
+import com.drarario.daily.util.Logger;
 
 /**
  * Starts the two extra services through implicit actions limited to this app's own package.

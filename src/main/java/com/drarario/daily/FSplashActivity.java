@@ -37,7 +37,7 @@ public class FSplashActivity extends BaseFragmentActivity {
 	/**
 	 * fragments
 	 */
-	private SplashFragment splashFragment;
+	SplashFragment splashFragment;
 
 	AdvertFragment advertFragment;
 
@@ -150,10 +150,10 @@ public class FSplashActivity extends BaseFragmentActivity {
 
 	public interface AdvertCallback {
 
-		void onAdvertLoaded(Advert advert);
+		void onAdvert(Advert advert);
 	}
 
-	private void switchContainers(boolean first) {
+	void switchContainers(boolean first) {
 		mainContainer.setVisibility(first ? View.VISIBLE : View.GONE);
 		advertContainer.setVisibility(first ? View.GONE : View.VISIBLE);
 		// Zero delay still queues the message, so it runs after the current call returns.

@@ -2,7 +2,7 @@ package com.drarario.daily;
 
 import android.view.animation.Animation;
 
-import com.drarario.daily.utils.Logger;
+import com.drarario.daily.util.Logger;
 
 /**
  * Defers a fragment's API load until its enter animation ends, so the request does not compete

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.drarario.daily.logic.camera.CameraSession;
 import com.drarario.daily.ui.FSLinkConfig;
 import com.drarario.daily.ui.camera.Configuration;
-import com.drarario.daily.utils.image.ImageUtils;
+import com.drarario.daily.util.image.ImageUtils;
 
 /**
  * Continues a link config after its background image loads, then opens the camera by material ids.

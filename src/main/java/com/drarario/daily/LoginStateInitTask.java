@@ -1,6 +1,6 @@
 package com.drarario.daily;
 
-import com.drarario.daily.logic.analytics.AnalyticsTracker;
+import com.drarario.daily.logic.stats.AnalyticsTracker;
 import com.drarario.daily.logic.task.BackgroundTask;
 import com.drarario.daily.logic.user.UserManager;
 import com.drarario.daily.receiver.settings.ExtraSettingManager;
@@ -14,7 +14,7 @@ class LoginStateInitTask extends BackgroundTask {
     }
 
     @Override
-    protected void execute() {
+    protected void doWork() {
         // Login state is restored before the login event is chosen, so the event matches the
         // restored state.
         UserManager.getInstance().restoreLoginState(false);

@@ -65,7 +65,7 @@ public class OptionManager {
 	 * Whether the switch option is enabled
 	 */
 	public boolean isSwitchEnabled() {
-		return hasOption() && option.hasSwitchOption() && option.switchOption.isEnabled();
+		return hasOption() && option.hasSwitchOption() && option.switchOption.isKaiCheOn();
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class OptionManager {
 	/**
 	 * Cache fetched option
 	 */
-	private void saveOption(final Option o) {
+	void saveOption(final Option o) {
 		ConfigStore.getInstance().saveOnlineOption(o);
 	}
 }

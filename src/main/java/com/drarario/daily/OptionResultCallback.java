@@ -22,7 +22,7 @@ class OptionResultCallback implements ResultCallback<OptionResult> {
 
 		if (result != null && result.option != null) {
 			this.manager.option = result.option;
-			OptionManager.access$5400(this.manager, this.manager.option);
+			this.manager.saveOption(this.manager.option);
 		}
 		if (this.callback != null) {
 			this.callback.onSuccess(result);

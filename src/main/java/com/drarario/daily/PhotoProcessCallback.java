@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.drarario.daily.logic.camera.CameraSession;
 import com.drarario.daily.logic.camera.CameraStateManager;
-import com.drarario.daily.utils.Logger;
-import com.drarario.daily.utils.image.ImageUtils;
+import com.drarario.daily.util.Logger;
+import com.drarario.daily.util.image.ImageUtils;
 
 /**
  * Runs after processPhotoItem's load: on success it stores the bitmap in the session, notifies the

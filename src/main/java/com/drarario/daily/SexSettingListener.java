@@ -2,7 +2,7 @@ package com.drarario.daily;
 
 import com.drarario.daily.logic.setting.Setting;
 import com.drarario.daily.logic.setting.SettingManager;
-import com.drarario.daily.utils.Logger;
+import com.drarario.daily.util.Logger;
 
 class SexSettingListener extends SettingManager.EmptySettingListener {
 

@@ -2,6 +2,7 @@ package com.drarario.daily;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.widget.SlidingPaneLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.drarario.daily.util.Logger;
  * Base fragment that, unless the argument "param_ui_is_slide_back" is false, wraps its content in
  * a SlidingPaneLayout so the content can be slid aside to close it.
  */
-public abstract class SlidingBackFragment extends BaseFragment implements SlidingPaneLayout.d {
+public abstract class SlidingBackFragment extends BaseFragment implements SlidingPaneLayout.PanelSlideListener {
 
 	private static final String TAG = SlidingBackFragment.class.getSimpleName();
 
@@ -25,7 +26,7 @@ public abstract class SlidingBackFragment extends BaseFragment implements Slidin
 
 	private SlidingPaneLayout slidingPane;
 
-	private SlidingPaneLayout.d panelListener;
+	private SlidingPaneLayout.PanelSlideListener panelListener;
 
 	private boolean pendingOpen = false;
 
@@ -48,7 +49,7 @@ public abstract class SlidingBackFragment extends BaseFragment implements Slidin
 		final String className = getClass().getSimpleName();
 
 		Logger.debug(TAG, className + " - " + "SlidingBack -> " + slideBackEnabled);
-		innerView = createContentView(container, savedInstanceState);
+		innerView = onCreateContentView(container, savedInstanceState);
 
 		if (slideBackEnabled) {
 			slidingPane = new SlidingPaneLayout(getActivity());
@@ -75,7 +76,7 @@ public abstract class SlidingBackFragment extends BaseFragment implements Slidin
 	}
 
 	@Override
-	public View createContentView(ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateContentView(ViewGroup container, Bundle savedInstanceState) {
 		return null;
 	}
 
@@ -85,7 +86,7 @@ public abstract class SlidingBackFragment extends BaseFragment implements Slidin
 		Logger.debug(getClass().getSimpleName(), "onViewCreated");
 	}
 
-	public void setPanelListener(SlidingPaneLayout.d panelListener) {
+	public void setPanelListener(SlidingPaneLayout.PanelSlideListener panelListener) {
 		this.panelListener = panelListener;
 	}
 
@@ -101,13 +102,13 @@ public abstract class SlidingBackFragment extends BaseFragment implements Slidin
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		if (notNull(slidingPane)) {
+		if (isNonNull(slidingPane)) {
 			slidingPane = null;
 		}
-		if (notNull(panelListener)) {
+		if (isNonNull(panelListener)) {
 			panelListener = null;
 		}
-		if (notNull(shadeView)) {
+		if (isNonNull(shadeView)) {
 			shadeView = null;
 		}
 	}
@@ -123,17 +124,17 @@ public abstract class SlidingBackFragment extends BaseFragment implements Slidin
 	 * the fragment finishes.
 	 */
 	@Override
-	public void b(View panel) {
+	public void onPanelOpened(View panel) {
 		final String className = getClass().getSimpleName();
 		Logger.debug(className, "onPanelOpened");
 		if (panelListener != null) {
-			panelListener.b(panel);
+			panelListener.onPanelOpened(panel);
 		}
 		finishFragment();
 	}
 
 	@Override
-	public void a(View panel, float slideOffset) {
+	public void onPanelSlide(View panel, float slideOffset) {
 		final String className = getClass().getSimpleName();
 		Logger.debug(className, "onPanelSlide");
 
@@ -144,16 +145,16 @@ public abstract class SlidingBackFragment extends BaseFragment implements Slidin
 			shadeView.setBackgroundColor(Color.argb(shadeAlpha, 0x00, 0x00, 0x00));
 		}
 		if (panelListener != null) {
-			panelListener.a(panel, slideOffset);
+			panelListener.onPanelSlide(panel, slideOffset);
 		}
 	}
 
 	@Override
-	public void c(View panel) {
+	public void onPanelClosed(View panel) {
 		final String className = getClass().getSimpleName();
 		Logger.debug(className, "onPanelSlide");
 		if (panelListener != null) {
-			panelListener.c(panel);
+			panelListener.onPanelClosed(panel);
 		}
 	}
 

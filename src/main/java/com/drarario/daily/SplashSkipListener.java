@@ -15,7 +15,7 @@ class SplashSkipListener implements SplashFragment.OnSplashSkipListener {
      */
     @Override
     public void onSkip() {
-        if (activity.splashView != null) {
+        if (activity.splashFragment != null) {
             // Jump direclty
             if (activity.advert.time == 0) {
                 activity.enterMain();

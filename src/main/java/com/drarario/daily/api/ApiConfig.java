@@ -33,14 +33,14 @@ public class ApiConfig {
      */
     public static String getUrlTemplate() {
         ConfigStore configStore = ConfigStore.getInstance();
-        boolean isDebug = configStore.isFsDebugSwitch();
+        boolean isDebug = configStore.isDebugSwitch();
         urlTemplate = isDebug ? DEV_URL_TEMPLATE : PROD_URL_TEMPLATE;
         return urlTemplate;
     }
 
     public static String getApiUrl() {
         ConfigStore configStore = ConfigStore.getInstance();
-        boolean isDebug = configStore.isFsDebugSwitch();
+        boolean isDebug = configStore.isDebugSwitch();
         apiUrl = isDebug ? DEV_API_URL : PROD_API_URL;
         return apiUrl;
     }

@@ -3,7 +3,7 @@ package com.drarario.daily.api;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Request.Method;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.StringRequest;
 import com.drarario.daily.AppContext;
 import com.drarario.daily.GlobalStrings;
 import com.drarario.daily.api.model.ActiveResult;
@@ -1991,10 +1991,10 @@ public class DailyApi {
         String url = "https://api.weixin.qq.com/sns/oauth2/refresh_token?" + "appid="+wechatAppId  + "&grant_type=refresh_token&refresh_token="+accessToken;
         // The response goes to a WeChatOauthListener that wraps the caller's callback. The third
         // argument is null, so no error listener is registered here.
-        Request request = new aa(url, new WeChatOauthListener(callback), null);
+        Request request = new StringRequest(url, new WeChatOauthListener(callback), null);
         // The request is queued directly on the shared queue for the application context, rather
         // than through wrapper.submit().
-        RequestQueueManager.obtainQueue(AppContext.getContext()).a(request);
+        RequestQueueManager.obtainQueue(AppContext.getContext()).add(request);
     }
 
     /**

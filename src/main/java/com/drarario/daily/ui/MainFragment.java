@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.drarario.daily.AppNavigator;
 import com.drarario.daily.BaseFragment;
 import com.drarario.daily.R;
-import com.drarario.daily.handler.MainThreadPoster;
+import com.drarario.daily.logic.MainThreadPoster;
 import com.drarario.daily.jazzyviewpager.JazzyViewPager;
 import com.drarario.daily.util.Logger;
 import com.drarario.daily.view.LoadStatusContainer;
@@ -128,6 +128,7 @@ public class MainFragment extends BaseFragment implements AppNavigator.FragmentC
 
 	@Override
 	public void showFragment(Fragment fragment) {
+		this.addFragment(fragment, false, null, false);
 	}
 
 	@Override
@@ -137,7 +138,7 @@ public class MainFragment extends BaseFragment implements AppNavigator.FragmentC
 
 	@Override
 	public void showFragmentWithArgs(Fragment fragment, Bundle data) {
-		this.getChildFragmentManager().popBackStack();
+		this.addFragment(fragment, false, data, false);
 	}
 
 	public void addFragment(Fragment fragment, boolean animate, Bundle data, boolean nested) {

@@ -69,7 +69,7 @@ class MaterialsCallback implements ResultCallback<MaterialsResult> {
 	
 	private void deliver(Materials materials) {
 		if (listener != null) {
-			listener.onMaterialsFetched(materials);
+			listener.onMaterialsLoaded(materials);
 		}	
 	}
 	

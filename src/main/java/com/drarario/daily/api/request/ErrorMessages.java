@@ -89,8 +89,7 @@ public class ErrorMessages {
           break;
         }
         default:
-          // This returns the literal text, not the string resource.
-          errMsg = "R.string.errorServerNotReachable";
+          errMsg = context.getString(StringRes.errorServerNotReachable);
           break;
       }
     } else {

@@ -33,8 +33,8 @@ public class JsonPostRequest<T> extends Request<T> {
     }
 
     @Override
-    public Map<String, String> j() throws AuthFailureError {
-        return (headers != null) ? headers : super.j();
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return (headers != null) ? headers : super.getHeaders();
     }
 
     @Override

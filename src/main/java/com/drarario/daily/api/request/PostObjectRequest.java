@@ -64,7 +64,7 @@ public class PostObjectRequest<T> extends Request<T> {
 		return result;
 	}
 	@Override
-	protected Map<String, String> o() throws AuthFailureError {
+	protected Map<String, String> getParams() throws AuthFailureError {
 		return params;
 	}
 

@@ -68,22 +68,22 @@ public class StringRequest<T> extends Request<T> {
   }
 
   /**
-   * The popup is shown after onResult, and only when the response is an EntityBase and the
-   * listener is a PopupCallback.
+   * The popup is shown after onSuccess, and only when the response is an EntityBase and the
+   * listener is a PopupListener.
    */
   @Override
   protected void deliverResponse(T response) {
     Log.d(TAG, "deliverResponse");
     if (this.listener != null) {
-      listener.onResult(response);
+      listener.onSuccess(response);
     }
 
     if (this.listener != null && response != null) {
-      if (this.listener instanceof PopupCallback) {
+      if (this.listener instanceof PopupListener) {
         if (response instanceof EntityBase) {
           EntityBase base = (EntityBase) response;
           if (base.hasPopup()) {
-            PopupCallback pi = (PopupCallback) this.listener;
+            PopupListener pi = (PopupListener) this.listener;
             pi.onPopup(base.popup);
           }
         }

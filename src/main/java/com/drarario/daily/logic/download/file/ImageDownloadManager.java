@@ -104,7 +104,7 @@ public class ImageDownloadManager {
 			taskRequest.uid = new Random().nextInt(Integer.MAX_VALUE);
 			taskRequest.title = (TextUtils.isEmpty(title) ? "Unknow" : title);
 			taskRequest.index = filterPosition;
-			taskRequest.ukey = Md5.hash(path);
+			taskRequest.ukey = Md5.encode(path);
 			taskRequest.url = path;
 			taskRequest.saveName = "IMG_" + postId + "_" + filterPosition + ".jpg";
 			taskRequest.savePath = CameraSession.getInstance().getSaveDir();

@@ -9,7 +9,7 @@ import com.resource.loader.ResourceTask;
 import com.drarario.daily.AppContext;
 import com.drarario.daily.R;
 import com.drarario.daily.ToastUtils;
-import com.drarario.daily.async.MainThreadPoster;
+import com.drarario.daily.logic.MainThreadPoster;
 import com.drarario.daily.api.model.MaterialPackage;
 import com.drarario.daily.api.model.Post;
 import com.drarario.daily.logic.camera.ApkStorageDir;
@@ -120,7 +120,7 @@ public class MaterialDownloadManager {
 			taskRequest.uid = new Random().nextInt(Integer.MAX_VALUE);
 			taskRequest.title = (TextUtils.isEmpty(title) ? "Unknow" : title);
 			taskRequest.index = filterPosition;
-			taskRequest.ukey = Md5.hash(path);
+			taskRequest.ukey = Md5.encode(path);
 			taskRequest.url = path;
 			taskRequest.saveName = "INSTALL_" + postId + "_" + filterPosition + ".apk";
 			taskRequest.savePath = ApkStorageDir.getDir().getAbsolutePath();

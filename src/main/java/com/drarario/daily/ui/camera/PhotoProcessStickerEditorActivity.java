@@ -1,0 +1,6 @@
+package com.drarario.daily.ui.camera;
+
+import com.drarario.daily.BaseFragmentActivity;
+
+public class PhotoProcessStickerEditorActivity extends BaseFragmentActivity {
+}

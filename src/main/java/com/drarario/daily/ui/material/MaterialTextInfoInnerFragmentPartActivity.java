@@ -1,0 +1,6 @@
+package com.drarario.daily.ui.material;
+
+import com.drarario.daily.BaseFragmentActivity;
+
+public class MaterialTextInfoInnerFragmentPartActivity extends BaseFragmentActivity {
+}

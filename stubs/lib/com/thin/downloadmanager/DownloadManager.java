@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the downloader library com.thin.downloadmanager, which no registry serves:
+ * only the members that the app calls.
+ */
+package com.thin.downloadmanager;
+
+public interface DownloadManager {
+
+	/**
+	 * Queues the request, and returns its download id
+	 */
+	int add(DownloadRequest request);
+}
