@@ -31,7 +31,7 @@ class AdvertResultCallback implements ResultCallback<AdvertResult> {
     @Override
     public void onSuccess(AdvertResult result) {
         if (callback != null) {
-            callback.onAdvert(result.advert);
+            callback.onAdvert(result.advert != null ? result.advert : activity.advert);
         }
     }
 
