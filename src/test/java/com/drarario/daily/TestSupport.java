@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.drarario.daily.api.request.RequestQueueManager;
+import com.drarario.daily.api.request.ResultCallback;
+import com.drarario.daily.logic.task.TaskExecutor;
+
 import com.drarario.daily.api.toyfx.ToyfxUrls;
 import com.drarario.stub.StubServer;
 
@@ -14,6 +20,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -70,6 +78,45 @@ public final class TestSupport {
 	public static void write(File file, byte[] bytes) throws IOException {
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), bytes);
+	}
+
+	/**
+	 * Waits until the saves and the requests that the app started have ended
+	 */
+	public static void settle() throws Exception {
+		CountDownLatch latch = new CountDownLatch(1);
+		TaskExecutor.execute(latch::countDown);
+		latch.await();
+		Field field = RequestQueue.class.getDeclaredField("mCurrentRequests");
+		field.setAccessible(true);
+		Set<?> current = (Set<?>) field.get(RequestQueueManager.getQueue());
+		waitFor(current::isEmpty);
+	}
+
+	/**
+	 * A callback that keeps what it got
+	 */
+	public static class Capture<T> implements ResultCallback<T> {
+		public boolean done = false;
+		public T result;
+		public VolleyError error;
+
+		@Override
+		public void onSuccess(T result) {
+			this.result = result;
+			done = true;
+		}
+
+		@Override
+		public void onError(VolleyError error) {
+			this.error = error;
+			done = true;
+		}
+
+		public Capture<T> await() {
+			waitFor(() -> done);
+			return this;
+		}
 	}
 
 	public static void resetSingletons() throws Exception {

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import org.apache.http.HttpStatus;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Maps Volley errors to user-facing text. The order of the checks matters because
@@ -76,7 +76,7 @@ public class ErrorMessages {
         case HttpStatus.SC_UNAUTHORIZED: { // 401:
           try {
             String body = new String(networkResponse.data);
-            HashMap<String, String> map = new Gson().fromJson(body, new MapTypeToken().getType());
+            Map<String, String> map = new Gson().fromJson(body, new MapTypeToken().getType());
             if (map != null && map.containsKey("error")) {
               errMsg = map.get("error");
             } else {
