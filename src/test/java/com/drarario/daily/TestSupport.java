@@ -125,5 +125,8 @@ public final class TestSupport {
 			field.setAccessible(true);
 			field.set(null, null);
 		}
+		Field main = Class.forName("com.drarario.daily.ui.MainFragment").getDeclaredField("instanceRef");
+		main.setAccessible(true);
+		main.set(null, null);
 	}
 }

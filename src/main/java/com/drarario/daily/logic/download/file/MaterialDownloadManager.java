@@ -274,6 +274,7 @@ public class MaterialDownloadManager {
 
 			Logger.d(TAG, "Before: filename = " + filename);
 			String message = context.getString( R.string.s_notification_complete);
+			mainHandler.detach(null);
 			notifier.showCompleted(context, message, filename, downloadId);
 			AppInfo.installApk(filename);
 		}
@@ -283,6 +284,7 @@ public class MaterialDownloadManager {
 			Logger.d(TAG, downloadId + ", DownloadFailed" + errorMessage);
 
 			String message = context.getString(R.string.s_notification_failed);
+			mainHandler.detach(null);
 			notifier.showFailed(context, message, downloadId);
 			ToastUtils.showToast(message);
 		}
