@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 
 import com.drarario.daily.api.model.Material;
@@ -109,6 +111,17 @@ public class AppNavigatorTest {
 		assertOpens(() -> AppNavigator.openListActivity(activity), ListActivity.class, 6710, up);
 		assertOpens(() -> AppNavigator.openPublish(activity, "tags"), PublishActivity.class, 6710, right);
 		assertOpens(() -> AppNavigator.openPhotoProcessEditor(activity, null, true), PhotoProcessStickerEditorActivity.class, -1, right);
+	}
+
+	@Test
+	public void everyDeclaredScreenOpens() throws Exception {
+		ActivityInfo[] screens = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+				PackageManager.GET_ACTIVITIES).activities;
+		assertEquals(18, screens.length);
+		for (ActivityInfo screen : screens) {
+			Activity opened = Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class)).setup().get();
+			assertTrue(screen.name, ((BaseFragmentActivity) opened).isAlive);
+		}
 	}
 
 	@Test

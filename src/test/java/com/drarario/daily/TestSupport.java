@@ -28,7 +28,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Helpers of the tests: the server stand-in on data that a test writes, time for the app's own
- * threads, and fresh singletons between tests (their statics outlive a test's application).
+ * threads, and fresh singletons between tests (their statics outlive a test's application): each
+ * test class calls resetSingletons after each test.
  */
 public final class TestSupport {
 
@@ -128,5 +129,12 @@ public final class TestSupport {
 		Field main = Class.forName("com.drarario.daily.ui.MainFragment").getDeclaredField("instanceRef");
 		main.setAccessible(true);
 		main.set(null, null);
+		// a reply still in the queue when a test ends is never delivered: the next test gets a new queue
+		Field queue = RequestQueueManager.class.getDeclaredField("queue");
+		queue.setAccessible(true);
+		if (queue.get(null) != null) {
+			((RequestQueue) queue.get(null)).stop();
+			queue.set(null, null);
+		}
 	}
 }

@@ -11,12 +11,14 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.drarario.daily.AppContext;
+import com.drarario.daily.TestSupport;
 import com.drarario.daily.api.model.EntityBase;
 import com.drarario.daily.api.toyfx.ToyfxUrls;
 import com.drarario.daily.util.DeviceInfo;
 import com.drarario.daily.util.Md5;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestRulesTest {
+
+	@After
+	public void tearDown() throws Exception {
+		TestSupport.resetSingletons();
+	}
 
 	@Test
 	public void theSignatureJoinsTheSortedValuesWithAppkeyAndF() {
