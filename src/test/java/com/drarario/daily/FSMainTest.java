@@ -20,13 +20,10 @@ import com.drarario.daily.logic.setting.SettingManager;
 import com.drarario.daily.receiver.settings.ExtraSettingManager;
 import com.drarario.daily.ui.MainFragment;
 import com.drarario.daily.ui.home.ReportFragment;
-import com.drarario.stub.StubServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,21 +36,11 @@ import java.util.List;
 public class FSMainTest {
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.settle();
-		server = TestSupport.server(folder.getRoot());
-	}
+	public StandIn standIn = new StandIn();
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
 		MainFragment.currentTab = MainFragment.TAB_ZERO;
-		TestSupport.resetSingletons();
 	}
 
 	private static boolean logged(String event) {
@@ -62,7 +49,7 @@ public class FSMainTest {
 
 	@Test
 	public void theStartRestoresTheLoginAndFetchesTheExtraOption() throws Exception {
-		api(folder.getRoot(), "option", "{\"error\":10000,\"data\":{\"prometheus\":{}}}");
+		api(standIn.getRoot(), "option", "{\"error\":10000,\"data\":{\"prometheus\":{}}}");
 		ConfigStore.getInstance().saveUser(new User());
 		TestSupport.settle();
 

@@ -11,13 +11,9 @@ import com.drarario.daily.TestSupport.Capture;
 import com.drarario.daily.api.model.Option;
 import com.drarario.daily.api.model.OptionResult;
 import com.drarario.daily.api.model.SwitchOption;
-import com.drarario.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,25 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 public class OptionManagerTest {
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.settle();
-		server = TestSupport.server(folder.getRoot());
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		TestSupport.resetSingletons();
-	}
+	public StandIn standIn = new StandIn();
 
 	@Test
 	public void fetchOptionKeepsAndSavesTheServersOption() throws Exception {
-		api(folder.getRoot(), "option", "{\"error\":10000,\"data\":{\"create_post_level\":3,\"tips\":{\"kai_che\":1},"
+		api(standIn.getRoot(), "option", "{\"error\":10000,\"data\":{\"create_post_level\":3,\"tips\":{\"kai_che\":1},"
 				+ "\"landing_tab\":\"video\"}}");
 		Capture<OptionResult> capture = new Capture<>();
 		OptionManager.getInstance().fetchOption(capture);

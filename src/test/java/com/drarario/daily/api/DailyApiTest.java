@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.volley.NoConnectionError;
 import com.drarario.daily.GlobalStrings;
+import com.drarario.daily.StandIn;
 import com.drarario.daily.TestSupport;
 import com.drarario.daily.TestSupport.Capture;
 import com.drarario.daily.api.model.AdvertResult;
@@ -18,13 +19,10 @@ import com.drarario.daily.api.model.SearchResult;
 import com.drarario.daily.api.model.WeChatOauth;
 import com.drarario.daily.api.request.PopupListener;
 import com.drarario.daily.cache.ConfigStore;
-import com.drarario.stub.StubServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
@@ -36,30 +34,20 @@ import java.util.stream.Collectors;
 public class DailyApiTest {
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.settle();
-		server = TestSupport.server(folder.getRoot());
-	}
+	public StandIn standIn = new StandIn();
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
 		GlobalStrings.first = null;
-		TestSupport.resetSingletons();
 	}
 
 	private Map<String, String> lastCall(String endpoint) {
-		return server.calls.stream().filter(call -> endpoint.equals(call.get("f"))).reduce((a, b) -> b).orElse(null);
+		return standIn.server.calls.stream().filter(call -> endpoint.equals(call.get("f"))).reduce((a, b) -> b).orElse(null);
 	}
 
 	@Test
 	public void aSignedGetIsParsedIntoItsModel() throws Exception {
-		api(folder.getRoot(), "loadpageadv", "{\"error\":10000,\"data\":{\"img\":\"http://h/a.png\",\"shulink\":\"l\",\"time\":4}}");
+		api(standIn.getRoot(), "loadpageadv", "{\"error\":10000,\"data\":{\"img\":\"http://h/a.png\",\"shulink\":\"l\",\"time\":4}}");
 		Capture<AdvertResult> capture = new Capture<>();
 		DailyApi.getLoadPageAdvert("token", capture);
 
@@ -77,7 +65,7 @@ public class DailyApiTest {
 
 	@Test
 	public void aSignedPostCarriesItsEndpointInTheForm() throws Exception {
-		api(folder.getRoot(), "like", "{\"error\":10000}");
+		api(standIn.getRoot(), "like", "{\"error\":10000}");
 		Capture<BooleanResult> capture = new Capture<>();
 		DailyApi.likePost("token", 42L, capture);
 
@@ -89,7 +77,7 @@ public class DailyApiTest {
 
 	@Test
 	public void theSearchTextIsSignedUrlDecoded() throws Exception {
-		api(folder.getRoot(), "search2", "{\"error\":10000,\"data\":[{\"ID\":7}]}");
+		api(standIn.getRoot(), "search2", "{\"error\":10000,\"data\":[{\"ID\":7}]}");
 		Capture<SearchResult> capture = new Capture<>();
 		DailyApi.searchPosts("token", "猫 a&b", capture);
 
@@ -132,7 +120,7 @@ public class DailyApiTest {
 
 	@Test
 	public void aReplyWithPopReachesAPopupListener() throws Exception {
-		api(folder.getRoot(), "like", "{\"error\":10000,\"pop\":{}}");
+		api(standIn.getRoot(), "like", "{\"error\":10000,\"pop\":{}}");
 		PopupCapture capture = new PopupCapture();
 		DailyApi.likePost("token", 1L, capture);
 
@@ -142,7 +130,7 @@ public class DailyApiTest {
 
 	@Test
 	public void theCameraAndInfoSourcesSendAppAndThePlainVersion() throws Exception {
-		api(folder.getRoot(), "option", "{\"error\":10000}");
+		api(standIn.getRoot(), "option", "{\"error\":10000}");
 		for (String from : new String[] { "from_camera", "from_info" }) {
 			GlobalStrings.first = from;
 			Capture<OptionResult> capture = new Capture<>();
@@ -157,7 +145,7 @@ public class DailyApiTest {
 
 	@Test
 	public void theDebugSwitchSendsToTheSandbox() throws Exception {
-		api(folder.getRoot(), "option", "{\"error\":10000}");
+		api(standIn.getRoot(), "option", "{\"error\":10000}");
 		ConfigStore.getInstance().setDebugSwitch(true);
 		Capture<OptionResult> capture = new Capture<>();
 		DailyApi.getOptions("token", capture);

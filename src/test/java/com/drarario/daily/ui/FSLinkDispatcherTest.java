@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.drarario.daily.StandIn;
 import com.drarario.daily.TestSupport;
 import com.drarario.daily.api.model.Frame;
 import com.drarario.daily.api.model.Materials;
@@ -21,13 +22,10 @@ import com.drarario.daily.logic.camera.CameraSession;
 import com.drarario.daily.ui.camera.CameraActivity;
 import com.drarario.daily.ui.photopicker.PhotoPreviewActivity;
 import com.drarario.daily.ui.web.WebInnerFragmentActivity;
-import com.drarario.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,23 +42,13 @@ public class FSLinkDispatcherTest {
 	private static final String PREFIX = FSLinkDispatcher.SCHEME_PREFIX;
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private StubServer server;
+	public StandIn standIn = new StandIn();
 
 	private Activity activity;
 
 	@Before
 	public void setUp() throws Exception {
-		TestSupport.settle();
-		server = TestSupport.server(folder.getRoot());
 		activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		TestSupport.resetSingletons();
 	}
 
 	private void dispatch(String link, Post post) {
@@ -88,7 +76,7 @@ public class FSLinkDispatcherTest {
 
 	@Test
 	public void picBrowserOpensThePostsPicturesAtItsPosition() throws Exception {
-		api(folder.getRoot(), "postimages", "{\"error\":10000,\"data\":[\"http://img.service.example/1.png\",\"http://img.service.example/2.png\"]}");
+		api(standIn.getRoot(), "postimages", "{\"error\":10000,\"data\":[\"http://img.service.example/1.png\",\"http://img.service.example/2.png\"]}");
 		dispatch(PREFIX + "picbrower#1", post(5));
 
 		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -97,7 +85,7 @@ public class FSLinkDispatcherTest {
 		assertEquals(1, preview.getIntExtra("position", -1));
 		assertEquals(2, ((List<?>) preview.getSerializableExtra("photos")).size());
 		assertEquals(5L, ((Post) preview.getSerializableExtra("post")).id);
-		assertEquals("5", server.calls.get(server.calls.size() - 1).get("id"));
+		assertEquals("5", standIn.server.calls.get(standIn.server.calls.size() - 1).get("id"));
 	}
 
 	@Test
@@ -106,7 +94,7 @@ public class FSLinkDispatcherTest {
 		TestSupport.idleFor(10);
 		assertEquals("获取帖子图片失败", ShadowToast.getTextOfLatestToast());
 
-		api(folder.getRoot(), "postimages", "{\"error\":10000,\"data\":[]}");
+		api(standIn.getRoot(), "postimages", "{\"error\":10000,\"data\":[]}");
 		dispatch(PREFIX + "picbrower#0", post(5));
 		waitFor(() -> "该帖子没有图片".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -122,7 +110,7 @@ public class FSLinkDispatcherTest {
 
 	@Test
 	public void cameraFetchesTheMaterialsAndOpensTheCamera() throws Exception {
-		api(folder.getRoot(), "frameinfo", MATERIALS);
+		api(standIn.getRoot(), "frameinfo", MATERIALS);
 		dispatch(PREFIX + "camera#1,2,3", null);
 
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -132,19 +120,19 @@ public class FSLinkDispatcherTest {
 		assertEquals(2, materials.size());
 		assertTrue(materials.get(0) instanceof Frame);
 		assertTrue(materials.get(1) instanceof Paster);
-		assertEquals("1,2,3", server.calls.get(server.calls.size() - 1).get("ids"));
+		assertEquals("1,2,3", standIn.server.calls.get(standIn.server.calls.size() - 1).get("ids"));
 	}
 
 	@Test
 	public void newCameraLoadsTheContentImageFirst() throws Exception {
-		api(folder.getRoot(), "frameinfo", MATERIALS);
-		TestSupport.png(new File(folder.getRoot(), "img/bg.png"), 6, 4);
+		api(standIn.getRoot(), "frameinfo", MATERIALS);
+		TestSupport.png(new File(standIn.getRoot(), "img/bg.png"), 6, 4);
 		dispatch(PREFIX + "newcamera#ids=1%2C2&content=" + Uri.encode("http://img.service.example/img/bg.png"), null);
 
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(6, CameraSession.getInstance().getOriginBitmap().getWidth());
 		assertEquals(2, ((Materials) started().getSerializableExtra("param_extra_materials")).size());
-		assertEquals("1,2", server.calls.get(server.calls.size() - 1).get("ids"));
+		assertEquals("1,2", standIn.server.calls.get(standIn.server.calls.size() - 1).get("ids"));
 	}
 
 	@Test

@@ -7,15 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.drarario.daily.StandIn;
 import com.drarario.daily.TestSupport;
 import com.drarario.daily.cache.ConfigStore;
-import com.drarario.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,29 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 public class ExtraSettingManagerTest {
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.settle();
-		server = TestSupport.server(folder.getRoot());
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		TestSupport.resetSingletons();
-	}
+	public StandIn standIn = new StandIn();
 
 	private long optionCalls() {
-		return server.calls.stream().filter(call -> "option".equals(call.get("f"))).count();
+		return standIn.server.calls.stream().filter(call -> "option".equals(call.get("f"))).count();
 	}
 
 	@Test
 	public void theExtraOptionIsFetchedOnlyWhenAbsent() throws Exception {
-		api(folder.getRoot(), "option", "{\"error\":10000,\"data\":{\"prometheus\":{}}}");
+		api(standIn.getRoot(), "option", "{\"error\":10000,\"data\":{\"prometheus\":{}}}");
 		ExtraSettingManager manager = ExtraSettingManager.getInstance();
 		assertFalse(manager.hasExtraOption());
 

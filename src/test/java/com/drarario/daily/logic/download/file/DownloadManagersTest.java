@@ -14,19 +14,17 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.drarario.daily.R;
+import com.drarario.daily.StandIn;
 import com.drarario.daily.TestSupport;
 import com.drarario.daily.api.model.Post;
 import com.drarario.daily.logic.camera.ApkStorageDir;
 import com.drarario.daily.logic.camera.CameraSession;
 import com.drarario.daily.ui.FSLinkDispatcher;
 import com.drarario.daily.ui.camera.CameraActivity;
-import com.drarario.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,9 +40,7 @@ import java.nio.file.Files;
 public class DownloadManagersTest {
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private StubServer server;
+	public StandIn standIn = new StandIn();
 
 	private Context context;
 
@@ -52,19 +48,11 @@ public class DownloadManagersTest {
 
 	@Before
 	public void setUp() throws Exception {
-		TestSupport.settle();
-		server = TestSupport.server(folder.getRoot());
 		context = RuntimeEnvironment.getApplication();
 		for (int i = 0; i < apk.length; i++) {
 			apk[i] = (byte) i;
 		}
-		TestSupport.write(new File(folder.getRoot(), "app.apk"), apk);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		TestSupport.resetSingletons();
+		TestSupport.write(new File(standIn.getRoot(), "app.apk"), apk);
 	}
 
 	private static Post post(long id, String type) {
@@ -139,7 +127,7 @@ public class DownloadManagersTest {
 
 	@Test
 	public void anImagePostIsDownloadedWatermarkedAndScanned() throws Exception {
-		TestSupport.png(new File(folder.getRoot(), "img/p.png"), 9, 9);
+		TestSupport.png(new File(standIn.getRoot(), "img/p.png"), 9, 9);
 		ImageDownloadManager.getInstance().enqueueDownload(post(4, "photo"), "http://img.service.example/img/p.png", 2);
 
 		File file = new File(CameraSession.getInstance().getSaveDir(), "IMG_4_2.jpg");
@@ -156,7 +144,7 @@ public class DownloadManagersTest {
 
 	@Test
 	public void anotherPostsImageIsScannedWithoutWatermark() throws Exception {
-		TestSupport.png(new File(folder.getRoot(), "img/p.png"), 9, 9);
+		TestSupport.png(new File(standIn.getRoot(), "img/p.png"), 9, 9);
 		ImageDownloadManager.getInstance().enqueueDownload(post(5, "video"), "http://img.service.example/img/p.png", 0);
 
 		File file = new File(CameraSession.getInstance().getSaveDir(), "IMG_5_0.jpg");
