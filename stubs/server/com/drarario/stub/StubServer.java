@@ -36,6 +36,8 @@ public class StubServer {
 	private final File data;
 	private final String signKey;
 	private HttpServer server;
+	private String previousHost;
+	private String previousPort;
 
 	public StubServer(File data, String signKey) {
 		this.data = data;
@@ -49,15 +51,28 @@ public class StubServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
+		previousHost = System.getProperty("http.proxyHost");
+		previousPort = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		return this;
 	}
 
+	/**
+	 * Stops, and gives the JVM back the proxy setting it had
+	 */
 	public void stop() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		restore("http.proxyHost", previousHost);
+		restore("http.proxyPort", previousPort);
 		server.stop(0);
+	}
+
+	private static void restore(String key, String value) {
+		if (value == null) {
+			System.clearProperty(key);
+		} else {
+			System.setProperty(key, value);
+		}
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {

@@ -85,9 +85,7 @@ public final class TestSupport {
 	 * Waits until the saves and the requests that the app started have ended
 	 */
 	public static void settle() throws Exception {
-		CountDownLatch latch = new CountDownLatch(1);
-		TaskExecutor.execute(latch::countDown);
-		latch.await();
+		drainTasks();
 		Field field = RequestQueue.class.getDeclaredField("mCurrentRequests");
 		field.setAccessible(true);
 		Set<?> current = (Set<?>) field.get(RequestQueueManager.getQueue());
@@ -120,7 +118,18 @@ public final class TestSupport {
 		}
 	}
 
+	private static void drainTasks() throws InterruptedException {
+		CountDownLatch latch = new CountDownLatch(1);
+		TaskExecutor.execute(latch::countDown);
+		latch.await();
+	}
+
+	/**
+	 * Once the background tasks of the test have run, so that none makes a singleton or a request
+	 * queue on the test's application after this
+	 */
 	public static void resetSingletons() throws Exception {
+		drainTasks();
 		for (String name : SINGLETONS) {
 			Field field = Class.forName(name).getDeclaredField("instance");
 			field.setAccessible(true);
