@@ -51,7 +51,7 @@ public class StartExample {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 				String screen = describe(splash);
 				if (!screen.equals(last)) {
-					show(splash, screen, step * 100);
+					show(splash, screen, (step + 1) * 100);
 					last = screen;
 				}
 			}
