@@ -2,6 +2,7 @@ package com.drarario.daily;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 
 import com.drarario.daily.logic.setting.SettingManager;
 import com.drarario.daily.logic.task.TaskExecutor;
@@ -40,6 +41,23 @@ public class FSMain extends BaseFragmentActivity {
 	protected void onDestroy() {
 		SettingManager.getInstance().unregisterListener(settingListener);
 		super.onDestroy();
+	}
+
+	/**
+	 * Back closes the panel shown on top of the main screen's main_frame, else the screen.
+	 */
+	@Override
+	public void onBackPressed() {
+		Fragment main = getSupportFragmentManager().findFragmentById(android.R.id.content);
+		Fragment top = main instanceof MainFragment && ((MainFragment) main).isAlive
+				? main.getChildFragmentManager().findFragmentById(R.id.main_frame) : null;
+		if (!(top instanceof BaseFragment) || !((BaseFragment) top).isAlive) {
+			super.onBackPressed();
+		} else if (((BaseFragment) top).slideBackEnabled && top instanceof SlidingBackFragment) {
+			((SlidingBackFragment) top).handleBackPress();
+		} else {
+			((BaseFragment) top).finishFragment();
+		}
 	}
 
 	void refreshContent() {

@@ -77,7 +77,7 @@ public class SlidingBackFragmentTest {
 		decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		decor.layout(0, 0, 480, 800);
-		panel.handleBackPress();
+		main.onBackPressed();
 		for (int i = 0; i < 100 && panel.isAdded(); i++) {
 			idleFor(16);
 			pane.computeScroll();
@@ -86,6 +86,9 @@ public class SlidingBackFragmentTest {
 
 		assertTrue(listener.events.contains("opened"));
 		assertFalse(panel.isAdded());
+		assertFalse(main.isFinishing());
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
 	}
 
 	@Test
