@@ -10,4 +10,9 @@ public interface DownloadManager {
 	 * Queues the request, and returns its download id
 	 */
 	int add(DownloadRequest request);
+
+	/**
+	 * Stops the download of that id; its listener hears of it as a failure
+	 */
+	void cancel(int downloadId);
 }

@@ -386,10 +386,12 @@ public class AppNavigator {
         args.putBoolean(AppNavigator.KEY_UI_IS_INNER, true);
         args.putBoolean(AppNavigator.KEY_INNER_USING_SHOW_TITLE_BAR, false);
         args.putBoolean(AppNavigator.KEY_INNER_WITH_MARGIN, true);
-        // The helper already applies the horizontal transition; the call below replaces it with
-        // the vertical one, and the last override called is the one that takes effect.
+        // The helper already applies the horizontal transition; when animated, the call below
+        // replaces it with the vertical one, and the last override called is the one that takes effect.
         startActivityForResult6712(activity, MaterialInfoInnerFragmentPartActivity.class, args, false);
-        overrideTransitionIn(activity, true);
+        if (animated) {
+            overrideTransitionIn(activity, true);
+        }
     }
 
     public static void openMaterialTextInfoInnerPart(Activity activity, String materialId, boolean animated) {
@@ -403,7 +405,9 @@ public class AppNavigator {
         // Unlike the package variant this uses 6710, so its result shares a code with the other
         // inner screens.
         startActivityForResult6710(activity, MaterialTextInfoInnerFragmentPartActivity.class, args, false);
-        overrideTransitionIn(activity, true);
+        if (animated) {
+            overrideTransitionIn(activity, true);
+        }
     }
 
     public static void openMaterialBubbleTextBoxInnerPart(Activity activity, String materialId, boolean animated) {
@@ -415,7 +419,9 @@ public class AppNavigator {
         args.putBoolean(AppNavigator.KEY_INNER_USING_SHOW_TITLE_BAR, false);
         args.putBoolean(AppNavigator.KEY_INNER_WITH_MARGIN, true);
         startActivityForResult6710(activity, MaterialBubbleTextBoxInnerFragmentPartActivity.class, args, false);
-        overrideTransitionIn(activity, true);
+        if (animated) {
+            overrideTransitionIn(activity, true);
+        }
     }
 
     public static void openAlbumContent(Activity activity) {
@@ -443,7 +449,7 @@ public class AppNavigator {
         activity.finish();
         // This override is called after finish, so it sets the exit animation of the closing
         // screen.
-        overrideTransitionIn(activity, false);
+        overrideTransitionOut(activity, false);
     }
 
     public static void openPhotoPreview(Activity activity, ArrayList<PhotoModel> photoList,Post post,
@@ -485,6 +491,7 @@ public class AppNavigator {
 
     public static void openPublish(Activity activity, String tags) {
         Bundle extras = new Bundle();
+        extras.putString("tags", tags);
         startActivityForResult6710(activity, PublishActivity.class, extras, false);
     }
 

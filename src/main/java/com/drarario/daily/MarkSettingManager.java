@@ -14,16 +14,18 @@ public class MarkSettingManager {
 
 	private Setting setting;
 
-	private static MarkSettingManager instance;
+	private static volatile MarkSettingManager instance;
 
 	/**
-	 * Lazy singleton; the null check sits outside the lock, so two threads arriving together may
-	 * each build an instance.
+	 * Lazy singleton; the null check is made again inside the lock, so two threads arriving
+	 * together share one instance.
 	 */
 	public static MarkSettingManager getInstance() {
 		if (instance == null) {
 			synchronized (MarkSettingManager.class) {
-				instance = new MarkSettingManager();
+				if (instance == null) {
+					instance = new MarkSettingManager();
+				}
 			}
 		}
 		return instance;

@@ -18,7 +18,7 @@ public class OptionManager {
 	// TAG
 	private static final String TAG = OptionManager.class.getSimpleName();
 
-	private static OptionManager instance;
+	private static volatile OptionManager instance;
 
 	Option option;
 
@@ -90,7 +90,9 @@ public class OptionManager {
 	public static OptionManager getInstance() {
 		if (null == instance) {
 			synchronized (OptionManager.class) {
-				instance = new OptionManager();
+				if (null == instance) {
+					instance = new OptionManager();
+				}
 			}
 		}
 		return instance;

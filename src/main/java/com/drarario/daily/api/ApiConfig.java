@@ -14,12 +14,12 @@ public class ApiConfig {
     private static final String SIGN_KEY_B = "SIGN_KEY_PLACEHOLDER";
 
     private static final String DOMAIN = "api-host.example";
-    private static final String PROD_URL_TEMPLATE = "http://api-host.example/api?f={callremotemethod}";
+    private static final String PROD_URL_TEMPLATE = "https://api-host.example/api?f={callremotemethod}";
     private static final String DEV_DOMAIN = "dev.api-host.example";
-    private static final String DEV_URL_TEMPLATE = "http://dev.api-host.example/api?f={callremotemethod}";
+    private static final String DEV_URL_TEMPLATE = "https://dev.api-host.example/api?f={callremotemethod}";
 
-    private static final String PROD_API_URL = "http://api-host.example/api";
-    private static final String DEV_API_URL = "http://dev.api-host.example/api";
+    private static final String PROD_API_URL = "https://api-host.example/api";
+    private static final String DEV_API_URL = "https://dev.api-host.example/api";
 
     // Url template for api call
     private static String urlTemplate = PROD_URL_TEMPLATE;
@@ -62,9 +62,9 @@ public class ApiConfig {
     }
 
     /**
-     * Whether the current url template starts with the production api url
+     * Whether the current url template starts with the dev api url
      */
     public static boolean isDevEnvironment() {
-        return getUrlTemplate().startsWith(PROD_API_URL);
+        return getUrlTemplate().startsWith(DEV_API_URL);
     }
 }

@@ -275,6 +275,7 @@ public class DailyApi {
         RequestWrapper<MaterialPackageDetailResult> wrapper = new RequestWrapper<>(
                 "textboxdetail", GlobalStrings.first);
         wrapper.addParam("s", s);
+        wrapper.addParam("id", id);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
 
@@ -972,8 +973,7 @@ public class DailyApi {
      */
     public static void createPost(String s, ArrayList<String> imgList, String title, String content, long friendTagId, int imgWidth, int imgHeight,
                                   final ResultCallback<BooleanResult> callback) {
-        // Builds a post with a comma-separated image list. imgWidth and imgHeight are accepted as
-        // arguments.
+        // Builds a post with a comma-separated image list and the image's width and height.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
                 Method.POST, "createpost", GlobalStrings.first);
 
@@ -999,6 +999,8 @@ public class DailyApi {
         // friendTagId is always sent, including 0.
         wrapper.addParam("tag_id", friendTagId);
         wrapper.addParam("imgs", imgListString);
+        wrapper.addParam("width", imgWidth);
+        wrapper.addParam("height", imgHeight);
         wrapper.addParam("t", wrapper.sign());
 
         Request<BooleanResult> request = new PostObjectRequest<BooleanResult>(
@@ -1989,9 +1991,9 @@ public class DailyApi {
         // string exactly as given, and a null becomes the text "null". This request bypasses
         // RequestWrapper: it gets no "s", no "t" signature and no retry policy from this class.
         String url = "https://api.weixin.qq.com/sns/oauth2/refresh_token?" + "appid="+wechatAppId  + "&grant_type=refresh_token&refresh_token="+accessToken;
-        // The response goes to a WeChatOauthListener that wraps the caller's callback. The third
-        // argument is null, so no error listener is registered here.
-        Request request = new StringRequest(url, new WeChatOauthListener(callback), null);
+        // The response goes to a WeChatOauthListener that wraps the caller's callback, and a
+        // failure goes to the callback's onError.
+        Request request = new StringRequest(url, new WeChatOauthListener(callback), callback);
         // The request is queued directly on the shared queue for the application context, rather
         // than through wrapper.submit().
         RequestQueueManager.obtainQueue(AppContext.getContext()).add(request);

@@ -453,7 +453,7 @@ public class ConfigStore {
 						try {
 							String fname = file.getName();
 							if (fname.startsWith("posts_") && fname.endsWith(".ser")) {
-								file.deleteOnExit();
+								file.delete();
 								Logger.debug(TAG, "del posts_tagid.ser file: " + file.getAbsolutePath());
 							}
 							ok = true;
@@ -538,7 +538,7 @@ public class ConfigStore {
 
 	public void saveDefaultTags(Tags tags) {
 		if (null != tags) {
-			String tagsfile = cacheDir + File.separator + tagsFileTemplate;
+			String tagsfile = cacheDir + File.separator + tagsFileTemplate.replace("{UITYPE}", "default");
 			Logger.debug(TAG, "writeTags to " + tagsfile);
 			FileUtils.writeObject(tagsfile, tags, false);
 		}

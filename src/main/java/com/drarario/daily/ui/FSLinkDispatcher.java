@@ -47,7 +47,7 @@ public class FSLinkDispatcher {
 
 	private ArrayList<OnLinkListener> listeners = new ArrayList<OnLinkListener>();
 
-	private static FSLinkDispatcher instance;
+	private static volatile FSLinkDispatcher instance;
 
 	public static FSLinkDispatcher getInstance() {
 		if (instance == null) {
@@ -105,6 +105,9 @@ public class FSLinkDispatcher {
 	private void openWebview(Activity activity, String data) {
 		Logger.d(TAG, "goWebviewOrigin -> " + data);
 		String[] arr = data.split("#");
+		if (arr.length < 2) {
+			return;
+		}
 		String html = arr[1];
 		AppNavigator.openWebPost(activity, null, html, "", false);
 	}
@@ -117,6 +120,9 @@ public class FSLinkDispatcher {
 	private void openNewCamera(Activity activity, String data, Configuration config) {
 		Logger.d(TAG, "goCameraNew -> " + data);
 		String[] arr = data.split("#");
+		if (arr.length < 2) {
+			return;
+		}
 		String params = arr[1];
 		AppNavigator.openLinkConfig(activity, FSLinkConfig.parseNewCamera(params), config);
 	}
@@ -124,6 +130,9 @@ public class FSLinkDispatcher {
 	private void openCamera(Activity activity, String data, Configuration config) {
 		Logger.d(TAG, "goCamera -> " + data);
 		String[] arr = data.split("#");
+		if (arr.length < 2) {
+			return;
+		}
 		String params = arr[1];
 		AppNavigator.openLinkConfig(activity, FSLinkConfig.parseCamera(params), config);
 	}
@@ -131,6 +140,9 @@ public class FSLinkDispatcher {
 	private void openBrowser(Activity activity, String data) {
 		Logger.d(TAG, "goBrower -> " + data);
 		String[] arr = data.split("#");
+		if (arr.length < 2) {
+			return;
+		}
 		String uriStr = arr[1];
 		DeviceInfo.openInBrowser(uriStr);
 	}
@@ -138,6 +150,9 @@ public class FSLinkDispatcher {
 	private void notifyInstall(Activity activity, String data, Post post) {
 		Logger.d(TAG, "notifyInstall -> " + data);
 		String[] arr = data.split("#");
+		if (arr.length < 2) {
+			return;
+		}
 		String downloadUrl = arr[1];
 		MaterialDownloadManager.getInstance().enqueueDownload(post, downloadUrl, 0);
 	}
@@ -148,7 +163,7 @@ public class FSLinkDispatcher {
 		int position = 0;
 		try {
 			position = Integer.parseInt(arr[1]);
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 		if (activity == null || post == null) {

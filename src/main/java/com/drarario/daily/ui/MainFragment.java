@@ -133,7 +133,7 @@ public class MainFragment extends BaseFragment implements AppNavigator.FragmentC
 
 	@Override
 	public void showFragmentWithArgsAnimated(Fragment fragment, boolean nested, Bundle data) {
-		this.addFragment(fragment, nested, data, false);
+		this.addFragment(fragment, true, data, nested);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.drarario.daily.api;
 
 import static com.drarario.daily.TestSupport.api;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -84,6 +87,19 @@ public class DailyApiTest {
 		// the stand-in answers its file only to a good signature
 		assertEquals(7L, capture.await().result.posts.get(0).id);
 		assertEquals("猫 a&b", lastCall("search2").get("str"));
+	}
+
+	@Test
+	public void everyArgumentOfARequestIsSent() throws Exception {
+		DailyApi.getTextBoxDetail("token", "77", new Capture<>());
+		DailyApi.createPost("token", new ArrayList<>(Arrays.asList("a.jpg", "b.jpg")), "t", "c", 5L, 640, 480, new Capture<>());
+		TestSupport.settle();
+
+		assertEquals("77", lastCall("textboxdetail").get("id"));
+		Map<String, String> post = lastCall("createpost");
+		assertEquals("a.jpg,b.jpg", post.get("imgs"));
+		assertEquals("640", post.get("width"));
+		assertEquals("480", post.get("height"));
 	}
 
 	@Test
@@ -146,16 +162,18 @@ public class DailyApiTest {
 	@Test
 	public void theDebugSwitchSendsToTheSandbox() throws Exception {
 		api(standIn.getRoot(), "option", "{\"error\":10000}");
+		assertFalse(ApiConfig.isDevEnvironment());
 		ConfigStore.getInstance().setDebugSwitch(true);
 		Capture<OptionResult> capture = new Capture<>();
 		DailyApi.getOptions("token", capture);
 
 		assertTrue(capture.await().result.isSuccess());
 		assertEquals("sandbox.service.example", lastCall("option").get("_host"));
+		assertTrue(ApiConfig.isDevEnvironment());
 	}
 
 	@Test
-	public void weChatsRefreshReplyReachesTheCallback() {
+	public void weChatsRefreshReplyAndFailureReachTheCallback() {
 		Capture<WeChatOauth> capture = new Capture<>();
 		new WeChatOauthListener(capture).onResponse("{\"access_token\":\"AT\",\"expires_in\":7200,"
 				+ "\"refresh_token\":\"RT\",\"openid\":\"O\",\"scope\":\"snsapi_userinfo\"}");
@@ -164,5 +182,9 @@ public class DailyApiTest {
 		assertEquals(7200L, capture.result.expiresIn);
 		assertEquals("RT", capture.result.refreshToken);
 		assertEquals("O", capture.result.openId);
+
+		Capture<WeChatOauth> failed = new Capture<>();
+		DailyApi.refreshWeChatToken("app", "token", failed);
+		assertTrue(failed.await().error instanceof NoConnectionError);
 	}
 }

@@ -130,6 +130,21 @@ public class ConfigStoreTest {
 	}
 
 	@Test
+	public void defaultTagsReadBackAndClearedPostsAreGone() {
+		Tags tags = new Tags();
+		tags.add(new Tag());
+		store.saveDefaultTags(tags);
+		assertEquals(1, store.getTags("default").size());
+
+		Posts posts = new Posts();
+		posts.add(new Post());
+		store.savePosts(3, posts);
+		assertTrue(store.clearPostFiles());
+		assertNull(store.getPosts(3));
+		assertEquals(1, store.getTags("default").size());
+	}
+
+	@Test
 	public void theDeleteBranchesDelete() throws Exception {
 		for (boolean persist : new boolean[] { false, true }) {
 			store.saveUser(new User());

@@ -154,6 +154,22 @@ public class FSLinkDispatcherTest {
 	}
 
 	@Test
+	public void linksWithoutTheirParameterOpenNothingAndPicBrowserStartsAtTheFirst() throws Exception {
+		for (String action : new String[] { "openurl", "newcamera", "camera", "browser", "install" }) {
+			dispatch(PREFIX + action, post(1));
+		}
+		TestSupport.idleFor(10);
+		assertNull(started());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(ShadowToast.getTextOfLatestToast());
+
+		api(standIn.getRoot(), "postimages", "{\"error\":10000,\"data\":[\"http://img.service.example/1.png\"]}");
+		dispatch(PREFIX + "picbrower", post(5));
+		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		assertEquals(0, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("position", -1));
+	}
+
+	@Test
 	public void taskListEmptyAndUnknownLinksDoNothing() {
 		for (String link : new String[] { PREFIX + "tasklist", "", null, PREFIX, PREFIX + "nothing#1", PREFIX + "openpackage#1" }) {
 			dispatch(link, post(1));

@@ -19,14 +19,20 @@ public class TagRedot implements Serializable {
     public boolean redotEnable;
 
     /**
-     * Equality uses only tagId; a non-TagRedot argument throws ClassCastException and null throws
-     * NullPointerException. hashCode is not overridden, so hash-based collections will not treat
-     * equal tags as one.
+     * Equality uses only tagId, and so does hashCode
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof TagRedot)) {
+            return false;
+        }
         TagRedot tag = (TagRedot) o;
         return tagId == tag.tagId ? true : false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (tagId ^ (tagId >>> 32));
     }
 
     @Override

@@ -121,7 +121,8 @@ public class Topic implements Serializable {
                 textBoardIndex = 0;
             } else {
                 textBoardIndex = 0;
-                textBoard.get(textBoardIndex);
+                result = textBoard.get(textBoardIndex);
+                ++textBoardIndex;
             }
         }
         return result;

@@ -59,12 +59,14 @@ public class ExtraSettingManager {
 		}
 	}
 
-	private static ExtraSettingManager instance;
+	private static volatile ExtraSettingManager instance;
 
 	public static ExtraSettingManager getInstance() {
 		if (instance == null) {
 			synchronized (ExtraSettingManager.class) {
-				instance = new ExtraSettingManager();
+				if (instance == null) {
+					instance = new ExtraSettingManager();
+				}
 			}
 		}
 		return instance;

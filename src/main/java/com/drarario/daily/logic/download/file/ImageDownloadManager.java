@@ -30,7 +30,7 @@ public class ImageDownloadManager {
 	private static final String TAG = ImageDownloadManager.class.getSimpleName();
 
 	private static final int DOWNLOAD_THREADS = 4;
-	private static ImageDownloadManager instance = null;
+	private static volatile ImageDownloadManager instance = null;
 
 	Context context = null;
 	private ThinDownloadManager downloadManager;
@@ -239,9 +239,11 @@ public class ImageDownloadManager {
 			downloadRequest.setPriority(DownloadRequest.Priority.HIGH);
 			downloadRequest.setDownloadListener(downloadListener);
 
-			int downloadId = this.downloadManager.add(downloadRequest);
-			downloadRequests.put(downloadId, downloadRequest);
-			requestUids.put(downloadId, "" + taskRequest.uid);
+			synchronized (requestUids) {
+				int downloadId = this.downloadManager.add(downloadRequest);
+				downloadRequests.put(downloadId, downloadRequest);
+				requestUids.put(downloadId, "" + taskRequest.uid);
+			}
 		}
 	}
 
@@ -251,7 +253,10 @@ public class ImageDownloadManager {
 		public void onDownloadComplete(int downloadId) {
 			Logger.d(TAG, "download completed. " + downloadId);
 			ToastUtils.showToast("下载完成");
-			final String uid = requestUids.get(downloadId);
+			final String uid;
+			synchronized (requestUids) {
+				uid = requestUids.get(downloadId);
+			}
 			final DownloadTaskRequest downloadTask = taskRequests.get(Integer.parseInt(uid));
 			String filename = downloadTask.getFilePath();
 

@@ -29,7 +29,7 @@ public class MaterialDownloadManager {
 	private static final String TAG = MaterialDownloadManager.class.getSimpleName();
 
 	private static final int DOWNLOAD_THREADS = 2;
-	private static MaterialDownloadManager instance = null;
+	private static volatile MaterialDownloadManager instance = null;
 
 	Context context = null;
 	private ThinDownloadManager downloadManager;
@@ -91,6 +91,7 @@ public class MaterialDownloadManager {
 	public void cancelDownload(int downloadId) {
 		String requestUid;
 		try {
+			this.downloadManager.cancel(downloadId);
 			requestUid = this.requestUids.get(downloadId);
 			DownloadTaskRequest taskRequest = this.taskRequests.get(Integer.parseInt(requestUid));
 			taskQueue.remove(taskRequest);
@@ -255,9 +256,11 @@ public class MaterialDownloadManager {
 			downloadRequest.setPriority(DownloadRequest.Priority.HIGH);
 			downloadRequest.setDownloadListener(downloadListener);
 
-			int downloadId = this.downloadManager.add(downloadRequest);
-			downloadRequests.put(downloadId, downloadRequest);
-			requestUids.put(downloadId, "" + taskRequest.uid);
+			synchronized (requestUids) {
+				int downloadId = this.downloadManager.add(downloadRequest);
+				downloadRequests.put(downloadId, downloadRequest);
+				requestUids.put(downloadId, "" + taskRequest.uid);
+			}
 			Logger.d(TAG, "take sendMaterialsTask.end");
 		}
 	}
@@ -268,7 +271,10 @@ public class MaterialDownloadManager {
 		public void onDownloadComplete(int downloadId) {
 			Logger.d(TAG, "download completed. " + downloadId);
 			ToastUtils.showToast("下载完成");
-			final String uid = requestUids.get(downloadId);
+			final String uid;
+			synchronized (requestUids) {
+				uid = requestUids.get(downloadId);
+			}
 			final DownloadTaskRequest downloadTask = taskRequests.get(Integer.parseInt(uid));
 			String filename = downloadTask.getFilePath();
 

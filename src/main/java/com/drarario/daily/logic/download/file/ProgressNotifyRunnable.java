@@ -17,7 +17,10 @@ class ProgressNotifyRunnable implements Runnable {
 	@Override
 	public void run() {
 		MaterialDownloadManager manager = MaterialDownloadManager.getInstance();
-		final String uid = manager.requestUids.get(notifyId);
+		final String uid;
+		synchronized (manager.requestUids) {
+			uid = manager.requestUids.get(notifyId);
+		}
 		DownloadTaskRequest downloadTask = manager.taskRequests.get(Integer.parseInt(uid));
 		final String title = (downloadTask != null ? downloadTask.title : "Unknow");
 		String message = String.format(manager.context.getString(R.string.s_notification_downloading), title);

@@ -4,6 +4,7 @@ import static com.drarario.daily.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,14 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagersTest {
@@ -103,6 +111,39 @@ public class DownloadManagersTest {
 		assertEquals(failed, title(notifications().getAllNotifications().get(0)));
 		TestSupport.idleFor(10);
 		assertEquals(failed, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aCancelledApkDownloadStopsAndIsNotInstalled() throws Exception {
+		// a host on loopback, reached without the proxy, that holds the file after its first part
+		CountDownLatch release = new CountDownLatch(1);
+		try (ServerSocket host = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try (Socket socket = host.accept(); OutputStream out = socket.getOutputStream()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+					while (!request.readLine().isEmpty()) {
+						// the request's lines
+					}
+					out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + apk.length + "\r\n\r\n").getBytes());
+					out.write(apk, 0, 1000);
+					out.flush();
+					release.await();
+					out.write(apk, 1000, apk.length - 1000);
+				} catch (Exception e) {
+					// the client has gone
+				}
+			}).start();
+			MaterialDownloadManager manager = MaterialDownloadManager.getInstance();
+			manager.enqueueDownload(post(10, "app"), "http://127.0.0.1:" + host.getLocalPort() + "/app.apk", 0);
+			waitFor(() -> manager.requestUids.size() == 1);
+
+			manager.cancelDownload(manager.requestUids.keyAt(0));
+			release.countDown();
+			waitFor(() -> notifications().size() == 1
+					&& context.getString(R.string.s_notification_failed).equals(title(notifications().getAllNotifications().get(0))));
+		}
+		assertFalse(new File(ApkStorageDir.getDir(), "INSTALL_10_0.apk").exists());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
