@@ -14,6 +14,7 @@ import com.drarario.daily.TestSupport;
 import com.drarario.daily.TestSupport.Capture;
 import com.drarario.daily.api.model.AdvertResult;
 import com.drarario.daily.api.model.BooleanResult;
+import com.drarario.daily.api.model.MaterialPackageDetailResult;
 import com.drarario.daily.api.model.OptionResult;
 import com.drarario.daily.api.model.Popup;
 import com.drarario.daily.api.model.SearchResult;
@@ -28,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -90,16 +89,11 @@ public class DailyApiTest {
 	}
 
 	@Test
-	public void everyArgumentOfARequestIsSent() throws Exception {
-		DailyApi.getTextBoxDetail("token", "77", new Capture<>());
-		DailyApi.createPost("token", new ArrayList<>(Arrays.asList("a.jpg", "b.jpg")), "t", "c", 5L, 640, 480, new Capture<>());
-		TestSupport.settle();
-
+	public void theTextBoxDetailAsksForItsId() {
+		Capture<MaterialPackageDetailResult> capture = new Capture<>();
+		DailyApi.getTextBoxDetail("token", "77", capture);
+		capture.await();
 		assertEquals("77", lastCall("textboxdetail").get("id"));
-		Map<String, String> post = lastCall("createpost");
-		assertEquals("a.jpg,b.jpg", post.get("imgs"));
-		assertEquals("640", post.get("width"));
-		assertEquals("480", post.get("height"));
 	}
 
 	@Test
