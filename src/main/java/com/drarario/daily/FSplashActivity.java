@@ -53,7 +53,7 @@ public class FSplashActivity extends BaseFragmentActivity {
 
 	Handler delayHandler = new Handler();
 
-	private static final int MSG_SHOW_ADVERT = 1;
+	static final int MSG_SHOW_ADVERT = 1;
 
 	Handler msgHandler = new SplashHandler(this);
 

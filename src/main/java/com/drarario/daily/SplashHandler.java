@@ -14,15 +14,15 @@ class SplashHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case FSplashActivity.MSG_SHOW_ADVERT:
                 if (activity.skipCount > 0) {
                     activity.skipCount--;
 
                     activity.advertFragment.advertTextView.setText(activity.skipCount + " 秒");
                     if (activity.skipCount >= 1) {
-                        sendEmptyMessageDelayed(1, 1000);
+                        sendEmptyMessageDelayed(FSplashActivity.MSG_SHOW_ADVERT, 1000);
                     } else {
-                        sendEmptyMessage(1);
+                        sendEmptyMessage(FSplashActivity.MSG_SHOW_ADVERT);
                     }
                 }
                 break;

@@ -2,6 +2,7 @@ package com.drarario.daily.api.model;
 
 import android.text.TextUtils;
 
+import com.drarario.daily.api.ErrorCodes;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -35,7 +36,7 @@ public class EntityBase implements Serializable {
    */
   public boolean isSuccess() {
     // Only code 10000 means success; zero and every other value are failures.
-    return (respCode == 10000);
+    return (respCode == ErrorCodes.ERR_SUCCESS);
   }
 
   /**

@@ -31,7 +31,7 @@ public class EffortsApi {
 	public static final String homeTab = "shouye";
 
 	private static Request applyRetryPolicy(Request request) {
-		return request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+		return request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
 	}
 
 	/**
