@@ -131,7 +131,7 @@ public class DailyApi {
         // the parameters, add "t" from sign() last, then buildUrl(). getUrl() is read only after
         // buildUrl(), so the query string already contains every parameter and the signature.
         RequestWrapper<FrameSetsResult> wrapper = new RequestWrapper<>(
-                "frameset", GlobalStrings.first);
+                "frameset", GlobalStrings.from);
         wrapper.addParam("s", s);
         // "t" is computed after "s" has been added. Any parameter added after this line is not
         // part of what sign() saw, so new parameters must go above it.
@@ -156,7 +156,7 @@ public class DailyApi {
      */
     public static void getMaterialPackageSets(String s, final ResultCallback<MaterialPackageSetsResult> callback) {
         RequestWrapper<MaterialPackageSetsResult> wrapper = new RequestWrapper<>(
-                "packagelist", GlobalStrings.first);
+                "packagelist", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -179,7 +179,7 @@ public class DailyApi {
         // This builder uses the same "cameraapp" endpoint as getFreePackageSets but parses the
         // reply into BranchAppConfigRequestResult.
         RequestWrapper<BranchAppConfigRequestResult> wrapper = new RequestWrapper<>(
-                "cameraapp", GlobalStrings.first);
+                "cameraapp", GlobalStrings.from);
         wrapper.addParam("s", s);
         // The app version name is sent with the request and is covered by the signature, because
         // it is added before "t".
@@ -205,7 +205,7 @@ public class DailyApi {
         // Shares the "cameraapp" endpoint and parameters with getBranchAppConfig. Only the result
         // type parsed from the reply differs.
         RequestWrapper<FreePackageSetResult> wrapper = new RequestWrapper<>(
-                "cameraapp", GlobalStrings.first);
+                "cameraapp", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("v", AppInfo.getVersionName());
         wrapper.addParam("t", wrapper.sign());
@@ -227,7 +227,7 @@ public class DailyApi {
      */
     public static void getRecommendPackages(String s, final ResultCallback<RecommendPackagesResult> callback) {
         RequestWrapper<RecommendPackagesResult> wrapper = new RequestWrapper<>(
-                "packagehot", GlobalStrings.first);
+                "packagehot", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -249,7 +249,7 @@ public class DailyApi {
      */
     public static void getMaterialPackageDetail(String s, String id, final ResultCallback<MaterialPackageDetailResult> callback) {
         RequestWrapper<MaterialPackageDetailResult> wrapper = new RequestWrapper<>(
-                "packagedetail", GlobalStrings.first);
+                "packagedetail", GlobalStrings.from);
         wrapper.addParam("s", s);
         // The id is passed through as a string without checks, so an empty or null id is sent as
         // given.
@@ -273,7 +273,7 @@ public class DailyApi {
      */
     public static void getTextBoxDetail(String s, String id, final ResultCallback<MaterialPackageDetailResult> callback) {
         RequestWrapper<MaterialPackageDetailResult> wrapper = new RequestWrapper<>(
-                "textboxdetail", GlobalStrings.first);
+                "textboxdetail", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("id", id);
         wrapper.addParam("t", wrapper.sign());
@@ -296,7 +296,7 @@ public class DailyApi {
      */
     public static void getFrames(String s, long setId, final ResultCallback<FramesResult> callback) {
         RequestWrapper<FramesResult> wrapper = new RequestWrapper<>(
-                "framelist", GlobalStrings.first);
+                "framelist", GlobalStrings.from);
         wrapper.addParam("s", s);
         // setId is a long and is always sent, including 0 or negative values.
         wrapper.addParam("set_id", setId);
@@ -319,7 +319,7 @@ public class DailyApi {
      */
     public static void getPasterSets(String s, final ResultCallback<PasterSetsResult> callback) {
         RequestWrapper<PasterSetsResult> wrapper = new RequestWrapper<>(
-                "pasterset", GlobalStrings.first);
+                "pasterset", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -341,7 +341,7 @@ public class DailyApi {
      */
     public static void getPasters(String s, long setId, final ResultCallback<PastersResult> callback) {
         RequestWrapper<PastersResult> wrapper = new RequestWrapper<>(
-                "pasterlist", GlobalStrings.first);
+                "pasterlist", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("set_id", setId);
         wrapper.addParam("t", wrapper.sign());
@@ -364,7 +364,7 @@ public class DailyApi {
      */
     public static void getMaterials(String s, String ids, final ResultCallback<MaterialsResult> callback) {
         RequestWrapper<MaterialsResult> wrapper = new RequestWrapper<>(
-                "frameinfo", GlobalStrings.first);
+                "frameinfo", GlobalStrings.from);
         wrapper.addParam("s", s);
         // ids is one comma-separated string, for example "12,15,20", and is sent unchanged, so the
         // caller must do the joining.
@@ -388,7 +388,7 @@ public class DailyApi {
      */
     public static void getHomeCategories(String s, final ResultCallback<TagsResult> callback) {
         RequestWrapper<TagsResult> wrapper = new RequestWrapper<>(
-                "homecategorys", GlobalStrings.first);
+                "homecategorys", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -411,7 +411,7 @@ public class DailyApi {
      */
     public static void getChannelTags(String s, String filter, final ResultCallback<TagsResult> callback) {
         RequestWrapper<TagsResult> wrapper = new RequestWrapper<>(
-                "channellist", GlobalStrings.first);
+                "channellist", GlobalStrings.from);
         wrapper.addParam("s", s);
         // filter is sent as given. A null or empty filter is not dropped here.
         wrapper.addParam("filter", filter);
@@ -435,7 +435,7 @@ public class DailyApi {
      */
     public static void getTopPosts(String s, long tagId, final ResultCallback<PostsResult> callback) {
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "zhiding", GlobalStrings.first);
+                "zhiding", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("tag_id", tagId);
         wrapper.addParam("t", wrapper.sign());
@@ -460,7 +460,7 @@ public class DailyApi {
      */
     public static void getHomePosts(String s, long headId, long tailId, final ResultCallback<PostsResult> callback) {
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "homeposts", GlobalStrings.first);
+                "homeposts", GlobalStrings.from);
         wrapper.addParam("s", s);
         // headId and tailId are both always sent; there is no check for 0 or negative values.
         wrapper.addParam("head_id", headId);
@@ -488,7 +488,7 @@ public class DailyApi {
     public static void getOriginalPosts(String s, long tagId, long headId, long tailId, final ResultCallback<PostsResult> callback) {
         // Same paging parameters as getHomePosts, plus tag_id.
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "originalposts", GlobalStrings.first);
+                "originalposts", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("tag_id", tagId);
         wrapper.addParam("head_id", headId);
@@ -517,7 +517,7 @@ public class DailyApi {
     public static void getFeaturedPosts(String s, long tagId, long headId, long tailId, final ResultCallback<PostsResult> callback) {
         // Same parameter set as getOriginalPosts; only the endpoint name differs.
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "jingxuanposts", GlobalStrings.first);
+                "jingxuanposts", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("tag_id", tagId);
         wrapper.addParam("head_id", headId);
@@ -547,7 +547,7 @@ public class DailyApi {
         // Same parameter set as getOriginalPosts and getFeaturedPosts, sent to the "tagposts"
         // endpoint.
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "tagposts", GlobalStrings.first);
+                "tagposts", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("tag_id", tagId);
         wrapper.addParam("head_id", headId);
@@ -576,7 +576,7 @@ public class DailyApi {
     public static void getActivityPosts(String s, long activityId, long headId, long tailId, final ResultCallback<PostsResult> callback) {
         // Pages by activity_id instead of tag_id, using the same head_id and tail_id pair.
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "activityposts", GlobalStrings.first);
+                "activityposts", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("activity_id", activityId);
         wrapper.addParam("head_id", headId);
@@ -606,7 +606,7 @@ public class DailyApi {
     public static void getRecommendPosts(String s, long intetesTagId, int isNew, int listCount, String filter,
                                          final ResultCallback<PostsResult> callback) {
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "recommend", GlobalStrings.first);
+                "recommend", GlobalStrings.from);
         wrapper.addParam("s", s);
         // A tag id of 0 or below is sent as an empty string instead of the number. For example, 42
         // becomes "42", while 0 and -1 both become "".
@@ -643,7 +643,7 @@ public class DailyApi {
                                          final ResultCallback<PostsResult> callback) {
         // Same parameters and tag_id rule as getRecommendPosts, sent to "recommendindex".
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "recommendindex", GlobalStrings.first);
+                "recommendindex", GlobalStrings.from);
         wrapper.addParam("s", s);
         // Tag ids of 0 or below become "", the same as in getRecommendPosts.
         wrapper.addParam("tag_id", ((intetesTagId > 0) ? ("" + intetesTagId) : ""));
@@ -677,7 +677,7 @@ public class DailyApi {
                                                final ResultCallback<PostsResult> callback) {
         // Same parameters and tag_id rule as getRecommendPosts, sent to "recommendfollow".
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "recommendfollow", GlobalStrings.first);
+                "recommendfollow", GlobalStrings.from);
         wrapper.addParam("s", s);
         // Tag ids of 0 or below become "", the same as in getRecommendPosts.
         wrapper.addParam("tag_id", ((intetesTagId > 0) ? ("" + intetesTagId) : ""));
@@ -706,7 +706,7 @@ public class DailyApi {
      */
     public static void getBanners(String s, String type, final ResultCallback<BannersResult> callback) {
         RequestWrapper<BannersResult> wrapper = new RequestWrapper<>(
-                "lunbo", GlobalStrings.first);
+                "lunbo", GlobalStrings.from);
         wrapper.addParam("s", s);
         // type is sent unchanged; the set of accepted values is decided by the server.
         wrapper.addParam("type", type);
@@ -730,7 +730,7 @@ public class DailyApi {
      */
     public static void getActives(String s, final ResultCallback<ActivesResult> callback) {
         RequestWrapper<ActivesResult> wrapper = new RequestWrapper<>(
-                "activitylist", GlobalStrings.first);
+                "activitylist", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -753,7 +753,7 @@ public class DailyApi {
      */
     public static void getActive(String s, long id, final ResultCallback<ActiveResult> callback) {
         RequestWrapper<ActiveResult> wrapper = new RequestWrapper<>(
-                "activityinfo", GlobalStrings.first);
+                "activityinfo", GlobalStrings.from);
         wrapper.addParam("s", s);
         // id is a long and is always sent.
         wrapper.addParam("id", id);
@@ -777,7 +777,7 @@ public class DailyApi {
      */
     public static void getHotActives(String s, final ResultCallback<ActivesResult> callback) {
         RequestWrapper<ActivesResult> wrapper = new RequestWrapper<>(
-                "activityhot", GlobalStrings.first);
+                "activityhot", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -802,7 +802,7 @@ public class DailyApi {
      */
     public static void getUserPosts(String s, long uid, long headId, long tailId, final ResultCallback<PostsResult> callback) {
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
-                "userposts", GlobalStrings.first);
+                "userposts", GlobalStrings.from);
         wrapper.addParam("s", s);
         // uid is always sent here, unlike getUserInfo, which leaves it out when it is 0 or below.
         wrapper.addParam("uid", uid);
@@ -829,7 +829,7 @@ public class DailyApi {
      */
     public static void getPostDetail(String s, long postId, final ResultCallback<PostResult> callback) {
         RequestWrapper<PostResult> wrapper = new RequestWrapper<>(
-                "postdetail", GlobalStrings.first);
+                "postdetail", GlobalStrings.from);
         wrapper.addParam("s", s);
         // The detail endpoint takes the key "post_id".
         wrapper.addParam("post_id", postId);
@@ -854,7 +854,7 @@ public class DailyApi {
      */
     public static void getPostPictures(String s, long postId, final ResultCallback<PicturesResult> callback) {
         RequestWrapper<PicturesResult> wrapper = new RequestWrapper<>(
-                "postimages", GlobalStrings.first);
+                "postimages", GlobalStrings.from);
         wrapper.addParam("s", s);
         // This endpoint takes the post id under the key "id", not "post_id".
         wrapper.addParam("id", postId);
@@ -879,7 +879,7 @@ public class DailyApi {
      */
     public static void getPostMetas(String s, ArrayList<Long> idsList, final ResultCallback<PostMetasResult> callback) {
         RequestWrapper<PostMetasResult> wrapper = new RequestWrapper<>(
-                "postmeta", GlobalStrings.first);
+                "postmeta", GlobalStrings.from);
 
         // Joins the ids with commas. For [3, 7, 9] the loop builds "3,7,9," and the trim below
         // gives "3,7,9".
@@ -930,7 +930,7 @@ public class DailyApi {
         // getCheckedUrl() and getParams(). buildUrl() is not called, because the parameters are
         // handed over by getParams() rather than put in the query string.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "create", GlobalStrings.first);
+                Method.POST, "create", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("activity_id", activeId);
         wrapper.addParam("img", img);
@@ -975,7 +975,7 @@ public class DailyApi {
                                   final ResultCallback<BooleanResult> callback) {
         // Builds a post with a comma-separated image list and the image's width and height.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "createpost", GlobalStrings.first);
+                Method.POST, "createpost", GlobalStrings.from);
 
         // Joins the image URLs with commas. For ["a.jpg","b.jpg"] the result after the trim is
         // "a.jpg,b.jpg". A URL that itself contains a comma cannot be told apart on the receiving
@@ -1023,7 +1023,7 @@ public class DailyApi {
      */
     public static void deletePost(String s, long postId, final ResultCallback<PostDeleteResult> callback) {
         RequestWrapper<PostDeleteResult> wrapper = new RequestWrapper<>(
-                Method.POST, "del", GlobalStrings.first);
+                Method.POST, "del", GlobalStrings.from);
         // Deletion is a single-attempt POST; on timeout the caller has to decide whether to try
         // again.
         wrapper.addParam("s", s);
@@ -1053,7 +1053,7 @@ public class DailyApi {
     public static void getLikedPosts(String s, long uid, int page, int count, final ResultCallback<PostsLikeResult> callback) {
         // This endpoint pages by page number and count, unlike the head_id/tail_id builders above.
         RequestWrapper<PostsLikeResult> wrapper = new RequestWrapper<>(
-                "likelist", GlobalStrings.first);
+                "likelist", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("uid", uid);
         wrapper.addParam("page", page);
@@ -1080,7 +1080,7 @@ public class DailyApi {
     public static void likePost(String s, long postId, final ResultCallback<BooleanResult> callback) {
         // likePost and unlikePost differ only in the endpoint name.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "like", GlobalStrings.first);
+                Method.POST, "like", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("post_id", postId);
         wrapper.addParam("t", wrapper.sign());
@@ -1106,7 +1106,7 @@ public class DailyApi {
     public static void unlikePost(String s, long postId, final ResultCallback<BooleanResult> callback) {
         // Mirrors likePost with the "unlike" endpoint.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "unlike", GlobalStrings.first);
+                Method.POST, "unlike", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("post_id", postId);
         wrapper.addParam("t", wrapper.sign());
@@ -1133,7 +1133,7 @@ public class DailyApi {
     public static void followUser(String s, String type, long id, final ResultCallback<BooleanResult> callback) {
         // type should be USER_TYPE or TAG_TYPE, and id is the matching user or topic id.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "follow", GlobalStrings.first);
+                Method.POST, "follow", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("type", type);
         wrapper.addParam("id", id);
@@ -1161,7 +1161,7 @@ public class DailyApi {
     public static void unfollowUser(String s, String type, long id, final ResultCallback<BooleanResult> callback) {
         // Mirrors followUser with the "unfollow" endpoint and the same type/id pair.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "unfollow", GlobalStrings.first);
+                Method.POST, "unfollow", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("type", type);
         wrapper.addParam("id", id);
@@ -1187,7 +1187,7 @@ public class DailyApi {
      */
     public static void getUserInfo(String s, long uid, final ResultCallback<UserResult> callback) {
         RequestWrapper<UserResult> wrapper = new RequestWrapper<>(
-                "userinfo", GlobalStrings.first);
+                "userinfo", GlobalStrings.from);
         wrapper.addParam("s", s);
         // A uid of 0 or below leaves the parameter out entirely, so the request asks for the
         // signed-in user's own info. The signature then covers only "s".
@@ -1215,7 +1215,7 @@ public class DailyApi {
     public static void transferExp(String s, final ResultCallback<ExpExchangeResult> callback) {
         // Only "s" and "t" are sent; the exchange amount is not chosen by the client.
         RequestWrapper<ExpExchangeResult> wrapper = new RequestWrapper<>(
-                Method.POST, "exptrans", GlobalStrings.first);
+                Method.POST, "exptrans", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
 
@@ -1242,7 +1242,7 @@ public class DailyApi {
         // postId is always sent, even when type is not "share"; in that case its value is whatever
         // the caller passed, often 0.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "expget", GlobalStrings.first);
+                Method.POST, "expget", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("type", type);
         wrapper.addParam("post_id", postId);
@@ -1271,7 +1271,7 @@ public class DailyApi {
         // Uses the same "expget" endpoint as getExpReward but identifies the task by task_key
         // instead of post_id.
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "expget", GlobalStrings.first);
+                Method.POST, "expget", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("type", type);
         wrapper.addParam("task_key", taskKey);
@@ -1298,7 +1298,7 @@ public class DailyApi {
      */
     public static void complainPost(String s, long postId, String content, final ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "complain", GlobalStrings.first);
+                Method.POST, "complain", GlobalStrings.from);
         wrapper.addParam("s", s);
         // The complaint text is sent as given, with no length check or trimming here.
         wrapper.addParam("post_id", postId);
@@ -1326,7 +1326,7 @@ public class DailyApi {
      */
     public static void commentPost(String s, long postId, String content, final ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "comment", GlobalStrings.first);
+                Method.POST, "comment", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("post_id", postId);
         wrapper.addParam("content", content);
@@ -1354,7 +1354,7 @@ public class DailyApi {
      */
     public static void replyComment(String s, long commentId, String content, long toUid, final ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "comment", GlobalStrings.first);
+                Method.POST, "comment", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("post_id", commentId);
         wrapper.addParam("content", content);
@@ -1383,7 +1383,7 @@ public class DailyApi {
      */
     public static void getComments(String s, long postId, int page, long lastCommentId, final ResultCallback<CommentsResult> callback) {
         RequestWrapper<CommentsResult> wrapper = new RequestWrapper<>(
-                "commentlist", GlobalStrings.first);
+                "commentlist", GlobalStrings.from);
         // Comments are paged by last_comment_id, the id of the last comment already shown.
         wrapper.addParam("s", s);
         wrapper.addParam("post_id", postId);
@@ -1414,7 +1414,7 @@ public class DailyApi {
      */
     public static void getFans(String s, String type, long id, int page, int count, final ResultCallback<UsersResult> callback) {
         RequestWrapper<UsersResult> wrapper = new RequestWrapper<>(
-                "fanslist", GlobalStrings.first);
+                "fanslist", GlobalStrings.from);
         wrapper.addParam("s", s);
         // type is USER_TYPE or TAG_TYPE, and id is the matching user or topic id.
         wrapper.addParam("type", type);
@@ -1445,7 +1445,7 @@ public class DailyApi {
     public static void getFollowingUsers(String s, long uid, int page, int count, final ResultCallback<UsersResult> callback) {
         // Pages by page number and count for the given uid.
         RequestWrapper<UsersResult> wrapper = new RequestWrapper<>(
-                "followinguser", GlobalStrings.first);
+                "followinguser", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("uid", uid);
         wrapper.addParam("page", page);
@@ -1473,7 +1473,7 @@ public class DailyApi {
      */
     public static void getLikeUsers(String s, long postId, int page, int count, final ResultCallback<UsersResult> callback) {
         RequestWrapper<UsersResult> wrapper = new RequestWrapper<>(
-                "likeuser", GlobalStrings.first);
+                "likeuser", GlobalStrings.from);
         wrapper.addParam("s", s);
         // The post id is sent under the key "id".
         wrapper.addParam("id", postId);
@@ -1503,7 +1503,7 @@ public class DailyApi {
     public static void getFollowingTags(String s, long uid, int page, int count, final ResultCallback<TopicsResult> callback) {
         // Returns topics, not users, but uses the same page/count paging as getFollowingUsers.
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "followingtag", GlobalStrings.first);
+                "followingtag", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("uid", uid);
         wrapper.addParam("page", page);
@@ -1529,7 +1529,7 @@ public class DailyApi {
      */
     public static void getTagInfo(String s, long tagId, final ResultCallback<TopicResult> callback) {
         RequestWrapper<TopicResult> wrapper = new RequestWrapper<>(
-                "taginfo", GlobalStrings.first);
+                "taginfo", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("tag_id", tagId);
         wrapper.addParam("t", wrapper.sign());
@@ -1554,7 +1554,7 @@ public class DailyApi {
     public static void getSchoolTagInfo(String s, long tagId, final ResultCallback<TopicResult> callback) {
         // Same shape as getTagInfo, sent to the "xueyuantaginfo" endpoint.
         RequestWrapper<TopicResult> wrapper = new RequestWrapper<>(
-                "xueyuantaginfo", GlobalStrings.first);
+                "xueyuantaginfo", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("tag_id", tagId);
         wrapper.addParam("t", wrapper.sign());
@@ -1579,7 +1579,7 @@ public class DailyApi {
         // getAppStartTags and getAppStartInterests call the same "appstart" endpoint and differ
         // only in the result type used to parse the reply.
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "appstart", GlobalStrings.first);
+                "appstart", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1603,7 +1603,7 @@ public class DailyApi {
         // Shares the "appstart" endpoint with getAppStartTags and parses the reply as
         // InterestResult.
         RequestWrapper<InterestResult> wrapper = new RequestWrapper<>(
-                "appstart", GlobalStrings.first);
+                "appstart", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1626,7 +1626,7 @@ public class DailyApi {
      */
     public static void saveAppStartTags(String s, ArrayList<Long> oneTags, ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "appstartsave", GlobalStrings.first);
+                Method.POST, "appstartsave", GlobalStrings.from);
 
         // Joins the tag ids with commas. For [5, 8] the result is "5,8", and an empty list sends
         // tags as "".
@@ -1666,7 +1666,7 @@ public class DailyApi {
     public static void getBlockedTags(String s, long postId, ResultCallback<TopicsResult> callback) {
         // The blocked-tag list is looked up for one post.
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "blocktagslist", GlobalStrings.first);
+                "blocktagslist", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("post_id", postId);
         wrapper.addParam("t", wrapper.sign());
@@ -1691,7 +1691,7 @@ public class DailyApi {
      */
     public static void saveBlockTags(String s, long postId, ArrayList<Long> blockTagIds, ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "blocktags", GlobalStrings.first);
+                Method.POST, "blocktags", GlobalStrings.from);
 
         // Same comma join as saveAppStartTags. For [2] the result is "2" after the trailing comma
         // is trimmed.
@@ -1731,7 +1731,7 @@ public class DailyApi {
      */
     public static void getHotTags(String s, ResultCallback<TopicsResult> callback) {
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "hottags", GlobalStrings.first);
+                "hottags", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1753,7 +1753,7 @@ public class DailyApi {
      */
     public static void getSchoolTags(String s, ResultCallback<TopicsResult> callback) {
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "xueyuantags", GlobalStrings.first);
+                "xueyuantags", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1775,7 +1775,7 @@ public class DailyApi {
      */
     public static void getSchoolTagsMeta(String s, ResultCallback<TopicMetasResult> callback) {
         RequestWrapper<TopicMetasResult> wrapper = new RequestWrapper<>(
-                "xueyuantagsmeta", GlobalStrings.first);
+                "xueyuantagsmeta", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1797,7 +1797,7 @@ public class DailyApi {
      */
     public static void getSchoolOpenTags(String s, ResultCallback<TopicsResult> callback) {
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "xueyuanopentags", GlobalStrings.first);
+                "xueyuanopentags", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1820,7 +1820,7 @@ public class DailyApi {
      */
     public static void getTagShowList(String s, ResultCallback<TopicsResult> callback) {
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "tagshowlist", GlobalStrings.first);
+                "tagshowlist", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1842,7 +1842,7 @@ public class DailyApi {
      */
     public static void getTagCategories(String s, ResultCallback<TopicTagsResult> callback) {
         RequestWrapper<TopicTagsResult> wrapper = new RequestWrapper<>(
-                "tagcategorys", GlobalStrings.first);
+                "tagcategorys", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1866,7 +1866,7 @@ public class DailyApi {
         // A separate endpoint from getHotTags ("hottags2"), with the same parameters and result
         // type.
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "hottags2", GlobalStrings.first);
+                "hottags2", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1890,7 +1890,7 @@ public class DailyApi {
     public static void getTagCategoryList(String s, String type, ResultCallback<TopicsResult> callback) {
         // type selects the category, as returned by getTagCategories.
         RequestWrapper<TopicsResult> wrapper = new RequestWrapper<>(
-                "tagcategoryslist", GlobalStrings.first);
+                "tagcategoryslist", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("type", type);
         wrapper.addParam("t", wrapper.sign());
@@ -1915,7 +1915,7 @@ public class DailyApi {
     public static void getTagCategoryHotLinks(String s, String type, ResultCallback<HotLinkBoxResult> callback) {
         // Takes the same type as getTagCategoryList but is parsed as HotLinkBoxResult.
         RequestWrapper<HotLinkBoxResult> wrapper = new RequestWrapper<>(
-                "tagcategorysshulink", GlobalStrings.first);
+                "tagcategorysshulink", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("type", type);
         wrapper.addParam("t", wrapper.sign());
@@ -1938,7 +1938,7 @@ public class DailyApi {
      */
     public static void getHotAreas(String s, ResultCallback<HotPostBoxesResult> callback) {
         RequestWrapper<HotPostBoxesResult> wrapper = new RequestWrapper<>(
-                "hotarea", GlobalStrings.first);
+                "hotarea", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -1963,7 +1963,7 @@ public class DailyApi {
     public static void login(String type, String accessToken, String s, final ResultCallback<LoginResult> callback) {
         // This builder sends only "type", "access_token" and the signature.
         RequestWrapper<LoginResult> wrapper = new RequestWrapper<>(
-                "login", GlobalStrings.first);
+                "login", GlobalStrings.from);
         wrapper.addParam("type", type);
         // The token goes into the GET query string.
         wrapper.addParam("access_token", accessToken);
@@ -2011,7 +2011,7 @@ public class DailyApi {
      */
     public static void searchPosts(String s, String str, final ResultCallback<SearchResult> callback) {
         RequestWrapper<SearchResult> wrapper = new RequestWrapper<>(
-                "search2", GlobalStrings.first);
+                "search2", GlobalStrings.from);
         // Parameter "s" is added inside the same try block, so if encoding throws, neither "s" nor
         // "str" is added. "UTF-8" is a charset every Java platform must support, so the catch
         // branch is not expected to run.
@@ -2048,7 +2048,7 @@ public class DailyApi {
      */
     public static void getMessageStat(String s, final ResultCallback<MessageStatResult> callback) {
         RequestWrapper<MessageStatResult> wrapper = new RequestWrapper<>(
-                "messagenew", GlobalStrings.first);
+                "messagenew", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -2070,7 +2070,7 @@ public class DailyApi {
      */
     public static void getMessages(String s, long cursorMessageId, final ResultCallback<MessagesResult> callback) {
         RequestWrapper<MessagesResult> wrapper = new RequestWrapper<>(
-                "messagelist", GlobalStrings.first);
+                "messagelist", GlobalStrings.from);
         wrapper.addParam("s", s);
         // cursorMessageId is sent under the key "tail_id", the id of the last message already
         // loaded.
@@ -2095,7 +2095,7 @@ public class DailyApi {
      */
     public static void checkUpdate(String s, final ResultCallback<AppResult> callback) {
         RequestWrapper<AppResult> wrapper = new RequestWrapper<>(
-                "update", GlobalStrings.first);
+                "update", GlobalStrings.from);
         wrapper.addParam("s", s);
         // The platform is sent as the fixed value "android".
         wrapper.addParam("device", "android");
@@ -2119,7 +2119,7 @@ public class DailyApi {
      */
     public static void getHotGames(String s, final ResultCallback<H5GamesResult> callback) {
         RequestWrapper<H5GamesResult> wrapper = new RequestWrapper<>(
-                "gamehot", GlobalStrings.first);
+                "gamehot", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -2141,7 +2141,7 @@ public class DailyApi {
      */
     public static void getPlayedGames(String s, final ResultCallback<H5GamesResult> callback) {
         RequestWrapper<H5GamesResult> wrapper = new RequestWrapper<>(
-                "gameplayed", GlobalStrings.first);
+                "gameplayed", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -2164,7 +2164,7 @@ public class DailyApi {
      */
     public static void playGame(String s, long gameId, final ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "gameplay", GlobalStrings.first);
+                Method.POST, "gameplay", GlobalStrings.from);
         wrapper.addParam("s", s);
         // Recording a game play is a single-attempt POST.
         wrapper.addParam("game_id", gameId);
@@ -2189,7 +2189,7 @@ public class DailyApi {
      */
     public static void getOptions(String s, final ResultCallback<OptionResult> callback) {
         RequestWrapper<OptionResult> wrapper = new RequestWrapper<>(
-                "option", GlobalStrings.first);
+                "option", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -2212,7 +2212,7 @@ public class DailyApi {
     public static void getQiniuToken(String s, final ResultCallback<QiniuTokenResult> callback) {
         // The reply carries the token, bucket and domain together, as parsed by QiniuTokenResult.
         RequestWrapper<QiniuTokenResult> wrapper = new RequestWrapper<>(
-                "token", GlobalStrings.first);
+                "token", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -2235,7 +2235,7 @@ public class DailyApi {
      */
     public static void parseVideo(String s, long postId, final ResultCallback<VideoParseResult> callback) {
         RequestWrapper<VideoParseResult> wrapper = new RequestWrapper<>(
-                "parsevideo", GlobalStrings.first);
+                "parsevideo", GlobalStrings.from);
         wrapper.addParam("s", s);
         // postId is always sent here, including 0.
         wrapper.addParam("post_id", postId);
@@ -2260,7 +2260,7 @@ public class DailyApi {
      */
     public static void getMoreVideoPosts(String s, long postId, final ResultCallback<MorePostsResult> callback) {
         RequestWrapper<MorePostsResult> wrapper = new RequestWrapper<>(
-                "morevideo", GlobalStrings.first);
+                "morevideo", GlobalStrings.from);
         wrapper.addParam("s", s);
         // A postId of 0 or below is sent as an empty string. For example, 77 becomes "77" and 0
         // becomes "".
@@ -2287,7 +2287,7 @@ public class DailyApi {
      */
     public static void changeName(String s, String name, String newName, final ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "changename", GlobalStrings.first);
+                Method.POST, "changename", GlobalStrings.from);
         wrapper.addParam("s", s);
         // Both the current display name and the new name are sent.
         wrapper.addParam("display_name", name);
@@ -2314,7 +2314,7 @@ public class DailyApi {
      */
     public static void changeAvatar(String s, String avatar, final ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "changeavatar", GlobalStrings.first);
+                Method.POST, "changeavatar", GlobalStrings.from);
         wrapper.addParam("s", s);
         // avatar is sent as given, with no check here.
         wrapper.addParam("avatar", avatar);
@@ -2340,7 +2340,7 @@ public class DailyApi {
      */
     public static void recordDevice(String s, String gender, final ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "devicerecord", GlobalStrings.first);
+                Method.POST, "devicerecord", GlobalStrings.from);
         wrapper.addParam("s", s);
         // gender is sent as a string with no check or mapping here.
         wrapper.addParam("gender", gender);
@@ -2365,7 +2365,7 @@ public class DailyApi {
      */
     public static void getLoadPageAdvert(String s, final ResultCallback<AdvertResult> callback) {
         RequestWrapper<AdvertResult> wrapper = new RequestWrapper<>(
-                "loadpageadv", GlobalStrings.first);
+                "loadpageadv", GlobalStrings.from);
         wrapper.addParam("s", s);
         wrapper.addParam("t", wrapper.sign());
         wrapper.buildUrl();
@@ -2387,7 +2387,7 @@ public class DailyApi {
      */
     public static void registerDevice(String s, String deviceToken, String deviceType, String action, final ResultCallback<BooleanResult> callback) {
         RequestWrapper<BooleanResult> wrapper = new RequestWrapper<>(
-                Method.POST, "deviceregister", GlobalStrings.first);
+                Method.POST, "deviceregister", GlobalStrings.from);
         wrapper.addParam("s", s);
         // The token, type and action are sent as given. action is decided by the caller.
         wrapper.addParam("device_token", deviceToken);

@@ -40,7 +40,7 @@ public class DailyApiTest {
 
 	@After
 	public void tearDown() throws Exception {
-		GlobalStrings.first = null;
+		GlobalStrings.from = null;
 	}
 
 	private Map<String, String> lastCall(String endpoint) {
@@ -142,7 +142,7 @@ public class DailyApiTest {
 	public void theCameraAndInfoSourcesSendAppAndThePlainVersion() throws Exception {
 		api(standIn.getRoot(), "option", "{\"error\":10000}");
 		for (String from : new String[] { "from_camera", "from_info" }) {
-			GlobalStrings.first = from;
+			GlobalStrings.from = from;
 			Capture<OptionResult> capture = new Capture<>();
 			DailyApi.getOptions("token", capture);
 

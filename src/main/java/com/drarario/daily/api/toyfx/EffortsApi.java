@@ -43,7 +43,7 @@ public class EffortsApi {
 	 * @param callback
 	 */
 	public static void fetchHotEfforts(String id, long head, long tail, final ResultCallback<EffortsResult> callback) {
-		RequestWrapper<EffortsResult> wrapper = new RequestWrapper<EffortsResult>("efforts_hot", GlobalStrings.first);
+		RequestWrapper<EffortsResult> wrapper = new RequestWrapper<EffortsResult>("efforts_hot", GlobalStrings.from);
 		wrapper.addParam("s", id);
 		wrapper.addParam("head", head);
 		wrapper.addParam("tail", tail);
@@ -61,7 +61,7 @@ public class EffortsApi {
 	 * @param callback
 	 */
 	public static void fetchEffortsInfo(String id, ArrayList<Integer> tagIds, final ResultCallback<EffortsResult> callback) {
-		RequestWrapper<EffortsResult> wrapper = new RequestWrapper<EffortsResult>("efforts_info", GlobalStrings.first);
+		RequestWrapper<EffortsResult> wrapper = new RequestWrapper<EffortsResult>("efforts_info", GlobalStrings.from);
 		wrapper.addParam("s", id);
 		wrapper.addParam("t", wrapper.sign());
 		wrapper.buildUrl();
