@@ -25,7 +25,7 @@ public class FSplashActivity extends BaseFragmentActivity {
 
 	public static final String ADVERT_DATA_KEY = "advert_data";
 
-	private MainThreadPoster presenter;
+	private MainThreadPoster mainHandler;
 
 	/**
 	 * fragment containers
@@ -77,7 +77,7 @@ public class FSplashActivity extends BaseFragmentActivity {
 			finish();
 		} else {
 			setContentView(R.layout.activity_splash);
-			presenter = new MainThreadPoster();
+			mainHandler = new MainThreadPoster();
 			// 加载广告
 			loadAdvert();
 
@@ -131,9 +131,9 @@ public class FSplashActivity extends BaseFragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Logger.debug(TAG, "onDestroy");
-		if (presenter != null) {
-			presenter.detach(null);
-			presenter = null;
+		if (mainHandler != null) {
+			mainHandler.detach(null);
+			mainHandler = null;
 		}
 	}
 

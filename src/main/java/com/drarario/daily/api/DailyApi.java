@@ -597,20 +597,20 @@ public class DailyApi {
      * <pre>
      *
      * @param s
-     * @param intetesTagId
+     * @param interestTagId
      * @param isNew
      * @param listCount
      * @param filter
      * @param callback
      */
-    public static void getRecommendPosts(String s, long intetesTagId, int isNew, int listCount, String filter,
+    public static void getRecommendPosts(String s, long interestTagId, int isNew, int listCount, String filter,
                                          final ResultCallback<PostsResult> callback) {
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
                 "recommend", GlobalStrings.from);
         wrapper.addParam("s", s);
         // A tag id of 0 or below is sent as an empty string instead of the number. For example, 42
         // becomes "42", while 0 and -1 both become "".
-        wrapper.addParam("tag_id", ((intetesTagId > 0) ? ("" + intetesTagId) : ""));
+        wrapper.addParam("tag_id", ((interestTagId > 0) ? ("" + interestTagId) : ""));
         wrapper.addParam("new", isNew);
         // The device code is read when the request is built, so each call sends the current value
         // from DeviceInfo.
@@ -633,20 +633,20 @@ public class DailyApi {
      * <pre>
      *
      * @param s
-     * @param intetesTagId
+     * @param interestTagId
      * @param isNew
      * @param listCount
      * @param filter
      * @param callback
      */
-    public static void getRecommendIndexPosts(String s, long intetesTagId, int isNew, int listCount, String filter,
+    public static void getRecommendIndexPosts(String s, long interestTagId, int isNew, int listCount, String filter,
                                          final ResultCallback<PostsResult> callback) {
         // Same parameters and tag_id rule as getRecommendPosts, sent to "recommendindex".
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
                 "recommendindex", GlobalStrings.from);
         wrapper.addParam("s", s);
         // Tag ids of 0 or below become "", the same as in getRecommendPosts.
-        wrapper.addParam("tag_id", ((intetesTagId > 0) ? ("" + intetesTagId) : ""));
+        wrapper.addParam("tag_id", ((interestTagId > 0) ? ("" + interestTagId) : ""));
         wrapper.addParam("new", isNew);
         wrapper.addParam("device_code", DeviceInfo.getDeviceCode());
         wrapper.addParam("list_count", listCount);
@@ -667,20 +667,20 @@ public class DailyApi {
      * <pre>
      *
      * @param s
-     * @param intetesTagId
+     * @param interestTagId
      * @param isNew
      * @param listCount
      * @param filter
      * @param callback
      */
-    public static void getFollowRecommendPosts(String s, long intetesTagId, int isNew, int listCount, String filter,
+    public static void getFollowRecommendPosts(String s, long interestTagId, int isNew, int listCount, String filter,
                                                final ResultCallback<PostsResult> callback) {
         // Same parameters and tag_id rule as getRecommendPosts, sent to "recommendfollow".
         RequestWrapper<PostsResult> wrapper = new RequestWrapper<>(
                 "recommendfollow", GlobalStrings.from);
         wrapper.addParam("s", s);
         // Tag ids of 0 or below become "", the same as in getRecommendPosts.
-        wrapper.addParam("tag_id", ((intetesTagId > 0) ? ("" + intetesTagId) : ""));
+        wrapper.addParam("tag_id", ((interestTagId > 0) ? ("" + interestTagId) : ""));
         wrapper.addParam("new", isNew);
         wrapper.addParam("device_code", DeviceInfo.getDeviceCode());
         wrapper.addParam("list_count", listCount);

@@ -499,13 +499,13 @@ public class ConfigStore {
 
 	@Deprecated
 	public Posts getPosts(long tagId) {
-		String countersfile = cacheDir + File.separator + postsFileTemplate.replace("{TAGID}", "" + tagId);
-		Logger.debug(TAG, "readTagPosts from " + countersfile);
-		Object counters = FileUtils.readObject(countersfile);
-		if (counters == null) {
+		String postsfile = cacheDir + File.separator + postsFileTemplate.replace("{TAGID}", "" + tagId);
+		Logger.debug(TAG, "readTagPosts from " + postsfile);
+		Object posts = FileUtils.readObject(postsfile);
+		if (posts == null) {
 			return null;
 		} else {
-			return (Posts) counters;
+			return (Posts) posts;
 		}
 	}
 

@@ -39,7 +39,7 @@ public class MainFragment extends BaseFragment implements AppNavigator.FragmentC
 
 	private JazzyViewPager viewPager;
 
-	private MainThreadPoster adapter;
+	private MainThreadPoster mainHandler;
 	private PublishProgressBar progressBar;
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	
@@ -57,7 +57,7 @@ public class MainFragment extends BaseFragment implements AppNavigator.FragmentC
 	public void onCreate(Bundle savedInstanceState) {
 		this.setHasOptionsMenu(true);
 		super.onCreate(savedInstanceState);
-		this.adapter = new MainThreadPoster();
+		this.mainHandler = new MainThreadPoster();
 	}
 
 	@Override
@@ -97,9 +97,9 @@ public class MainFragment extends BaseFragment implements AppNavigator.FragmentC
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (isNonNull(this.adapter)) {
-			this.adapter.removeCallbacksAndMessages(null);
-			this.adapter = null;
+		if (isNonNull(this.mainHandler)) {
+			this.mainHandler.removeCallbacksAndMessages(null);
+			this.mainHandler = null;
 		}
 		if (isNonNull(this.fragments)) {
 			this.fragments.clear();
@@ -109,8 +109,8 @@ public class MainFragment extends BaseFragment implements AppNavigator.FragmentC
 
 	@Override
 	protected void onFragmentShow() {
-		if (adapter != null) {
-			this.adapter.postDelayed(new MainTabSyncRunnable(this), 200);
+		if (mainHandler != null) {
+			this.mainHandler.postDelayed(new MainTabSyncRunnable(this), 200);
 		}
 	}
 
@@ -174,7 +174,7 @@ public class MainFragment extends BaseFragment implements AppNavigator.FragmentC
 
 	private void hideLoadingStatus(boolean immediate) {
 		this.titleBar.setVisibility(View.INVISIBLE);
-		this.adapter.postDelayed(new HideLoadingRunnable(this), 60);
+		this.mainHandler.postDelayed(new HideLoadingRunnable(this), 60);
 	}
 
 }

@@ -8,8 +8,8 @@ class ProgressNotifyRunnable implements Runnable {
 	final int notifyId;
 	final int progress;
 
-	ProgressNotifyRunnable(MaterialDownloadManager.TaskDownloadListener outter, int notifyId, int progress) {
-		this.owner = outter;
+	ProgressNotifyRunnable(MaterialDownloadManager.TaskDownloadListener owner, int notifyId, int progress) {
+		this.owner = owner;
 		this.notifyId = notifyId;
 		this.progress = progress;
 	}
