@@ -3,7 +3,6 @@ package com.drarario.daily;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -515,7 +514,7 @@ public class AppNavigator {
         CameraSession.getInstance().setProcessImmediate("UIHelper.processPhotoItemImmediate", immediate);
         // Clears the previous origin bitmap before loading so an old image is never shown if this
         // load fails.
-        camera.setOriginBitmap((Bitmap)null);
+        camera.setOriginBitmap(null);
 
         // The session's maximum size bounds the decode; the callback opens the editor only when
         // loading succeeds.

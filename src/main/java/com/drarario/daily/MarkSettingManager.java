@@ -124,8 +124,7 @@ public class MarkSettingManager {
 	}
 
 	private Setting loadSetting() {
-		Setting originalSetting = ConfigStore.getInstance().getMarkSetting();
-		return originalSetting;
+		return ConfigStore.getInstance().getMarkSetting();
 	}
 
 	private void saveSetting(Setting originalSetting) {

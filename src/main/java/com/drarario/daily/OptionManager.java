@@ -28,9 +28,7 @@ public class OptionManager {
 	 * Fetch the options from server
 	 */
 	public void fetchOption(ResultCallback<OptionResult> callback) {
-		String authToken = getAuthToken();
-		ResultCallback<OptionResult> cb = new OptionResultCallback(this, callback);
-		DailyApi.getOptions(authToken, cb);
+		DailyApi.getOptions(getAuthToken(), new OptionResultCallback(this, callback));
 	}
 
 	/**

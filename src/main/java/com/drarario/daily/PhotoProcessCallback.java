@@ -32,10 +32,8 @@ final class PhotoProcessCallback implements ImageUtils.BitmapCallback {
             // On failure only a toast is shown and the session's origin bitmap stays null.
             ToastUtils.showToast(R.string.s_dialog_image_create_failed);
         } else {
-            if (bitmap != null) {
-                Logger.debug(AppNavigator.TAG, "origin imageload OK - h*w = "
-                        + bitmap.getHeight() + "*" + bitmap.getWidth());
-            }
+            Logger.debug(AppNavigator.TAG, "origin imageload OK - h*w = "
+                    + bitmap.getHeight() + "*" + bitmap.getWidth());
             camera.setOriginBitmap(bitmap);
             // The state manager is notified before the editor opens so the editor finds the bitmap
             // already loaded.

@@ -16,9 +16,8 @@ final class WeChatOauthListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         if (this.callback != null) {
-            String jString = new String(response);
             Gson gson = new Gson();
-            WeChatOauth oauth = gson.fromJson(jString, WeChatOauth.class);
+            WeChatOauth oauth = gson.fromJson(response, WeChatOauth.class);
             this.callback.onSuccess(oauth);
         }
     }

@@ -27,7 +27,7 @@ public class TagRedot implements Serializable {
             return false;
         }
         TagRedot tag = (TagRedot) o;
-        return tagId == tag.tagId ? true : false;
+        return tagId == tag.tagId;
     }
 
     @Override

@@ -32,8 +32,7 @@ public class JsonGetRequest<T> extends Request<T> {
         type = model.getClass();
 
         // Disable response caching
-        boolean shouldCache = false;
-        setShouldCache(shouldCache);
+        setShouldCache(false);
     }
 
     @Override
@@ -68,7 +67,7 @@ public class JsonGetRequest<T> extends Request<T> {
 
         // Extra popup handler
         if (null != this.listener && null != response && (this.listener instanceof PopupListener) && (response instanceof EntityBase)) {
-            EntityBase model = ((EntityBase) response);
+            EntityBase model = (EntityBase) response;
             if (model.hasPopup()) {
                 // Handle the popup after data fetched
                 ((PopupListener) this.listener).onPopup(model.popup);

@@ -35,8 +35,7 @@ public class PostObjectRequest<T> extends Request<T> {
 		this.type = model.getClass();
 		
 		// Disable response caching
-		boolean shouldCache = false;
-		setShouldCache(shouldCache);
+		setShouldCache(false);
 		
 		this.params = map;
 	}
@@ -77,7 +76,7 @@ public class PostObjectRequest<T> extends Request<T> {
 
         // Extra popup handler
         if (null != this.listener && null != response && (this.listener instanceof PopupListener) && (response instanceof EntityBase)) {
-            EntityBase model = ((EntityBase) response);
+            EntityBase model = (EntityBase) response;
             if (model.hasPopup()) {
                 // Handle the popup after data fetched
                 ((PopupListener) this.listener).onPopup(model.popup);

@@ -105,7 +105,7 @@ public class MaterialDownloadManager {
 		if (taskReq == null) {
 			ToastUtils.showToast("创建下载任务失败");
 		} else {
-			final String title = (taskReq != null ? taskReq.title : "Unknow");
+			final String title = taskReq.title;
 			final String downloadingText = String.format(context.getString(R.string.s_notification_downloading), title);
 			final String faildText = context.getString(R.string.s_notification_failed);
 			ToastUtils.showToast(enqueueTask(taskReq) ? downloadingText : faildText);
