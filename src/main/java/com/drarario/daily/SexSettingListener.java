@@ -23,8 +23,6 @@ class SexSettingListener extends SettingManager.EmptySettingListener {
 
     @Override
     public void onAllChanged(Setting setting) {
-        // The branch is empty, so all-settings changes trigger nothing.
-        if (!main.isAlive) {
-        }
+        // All-settings changes trigger nothing.
     }
 }

@@ -1,7 +1,6 @@
 package com.drarario.daily.cache;
 
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import com.drarario.daily.util.Logger;
 
@@ -15,8 +14,5 @@ class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeL
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		Logger.debug(ConfigStore.TAG, "onSharedPreferenceChanged -> " + key);
-		if (TextUtils.isEmpty(key)) {
-
-		}
 	}
 }

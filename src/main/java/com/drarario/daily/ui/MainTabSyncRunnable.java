@@ -1,7 +1,6 @@
 package com.drarario.daily.ui;
 
 import com.drarario.daily.OptionManager;
-import com.drarario.daily.config.AppConfig;
 
 class MainTabSyncRunnable implements Runnable {
 	
@@ -20,10 +19,6 @@ class MainTabSyncRunnable implements Runnable {
 					MainFragment.currentTab = MainFragment.TAB_ZERO;
 				} else if ("video".equalsIgnoreCase(mainLandingTab)) {
 					MainFragment.currentTab = MainFragment.TAB_ONE;
-				}
-			}
-			if (fragment.contentView != null) {
-				if (AppConfig.isDebug) {
 				}
 			}
 		}

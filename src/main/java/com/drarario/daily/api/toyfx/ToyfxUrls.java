@@ -37,8 +37,6 @@ public class ToyfxUrls {
 	}
 
 	public static String getSignKey() {
-		if (isUsingDefaultHost()) {
-		}
 		return signKey;
 	}
 
