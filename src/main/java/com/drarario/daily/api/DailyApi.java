@@ -883,14 +883,14 @@ public class DailyApi {
 
         // Joins the ids with commas. For [3, 7, 9] the loop builds "3,7,9," and the trim below
         // gives "3,7,9".
-        StringBuilder HISTORY_IDS = new StringBuilder();
+        StringBuilder postIds = new StringBuilder();
         // A null list throws NullPointerException in the for-each, and a null element throws when
         // it is unboxed to long.
         for (long id : idsList) {
-            HISTORY_IDS.append(id);
-            HISTORY_IDS.append(",");
+            postIds.append(id);
+            postIds.append(",");
         }
-        String ids = HISTORY_IDS.toString();
+        String ids = postIds.toString();
         // The length check keeps substring from running on an empty string, so an empty list sends
         // post_ids as "".
         if (ids.length() > 0) {
@@ -980,14 +980,14 @@ public class DailyApi {
         // Joins the image URLs with commas. For ["a.jpg","b.jpg"] the result after the trim is
         // "a.jpg,b.jpg". A URL that itself contains a comma cannot be told apart on the receiving
         // side.
-        StringBuilder IMG_LIST = new StringBuilder();
+        StringBuilder imgUrls = new StringBuilder();
         // A null imgList throws NullPointerException here. A null element is appended as the text
         // "null".
         for(String imgUrl : imgList) {
-            IMG_LIST.append(imgUrl);
-            IMG_LIST.append(",");
+            imgUrls.append(imgUrl);
+            imgUrls.append(",");
         }
-        String imgListString = IMG_LIST.toString();
+        String imgListString = imgUrls.toString();
         // An empty image list gives an empty string, and the trim is skipped.
         if (imgListString.length() > 0) {
             imgListString = imgListString.substring(0, imgListString.length() - 1);
