@@ -483,7 +483,7 @@ public class AppNavigator {
         checkActivity(activity);
         Bundle args = new Bundle();
         // Request code 6709 identifies the crop result to the caller. The helper already sets the
-        // transition; line 428 sets it again with the same value.
+        // transition; the call below sets it again with the same value.
         startActivityForResultWithUri(activity, PhotoCropStickerEditorActivity.class, 6709, args, contentUri);
         overrideTransitionIn(activity, false);
     }
