@@ -26,8 +26,8 @@ public class ExtraSettingManager {
 		ConfigStore.getInstance().saveExtraSetting(setting);
 	}
 	
-	public void setFlag(boolean flag) {
-		ConfigStore.getInstance().setExtraOptionPersisted(flag);
+	public void setExtraOptionPersisted(boolean persist) {
+		ConfigStore.getInstance().setExtraOptionPersisted(persist);
 	}
 
 	public void saveExtraOption(ExtraOption option) {
