@@ -116,7 +116,7 @@ public class OptionManager {
 	/**
 	 * Cache fetched option
 	 */
-	void saveOption(final Option o) {
-		ConfigStore.getInstance().saveOnlineOption(o);
+	void saveOption(final Option option) {
+		ConfigStore.getInstance().saveOnlineOption(option);
 	}
 }
