@@ -1,7 +1,8 @@
 package com.drarario.daily;
 
 /**
- * Static values shared by the whole process; from (the source that each request names) and second stay null until set.
+ * Static values shared by the whole process; from (the source that each request names) and second
+ * stay null until set.
  */
 public class GlobalStrings {
 	
