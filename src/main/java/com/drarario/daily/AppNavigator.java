@@ -386,7 +386,8 @@ public class AppNavigator {
         args.putBoolean(AppNavigator.KEY_INNER_USING_SHOW_TITLE_BAR, false);
         args.putBoolean(AppNavigator.KEY_INNER_WITH_MARGIN, true);
         // The helper already applies the horizontal transition; when animated, the call below
-        // replaces it with the vertical one, and the last override called is the one that takes effect.
+        // replaces it with the vertical one, and the last override called is the one that takes
+        // effect.
         startActivityForResult6712(activity, MaterialInfoInnerFragmentPartActivity.class, args, false);
         if (animated) {
             overrideTransitionIn(activity, true);
